@@ -1,0 +1,46 @@
+package es.pelvovio.cultura.ae.negocio.notificador;
+
+import java.util.Date;
+
+import notificador.services.Adjunto;
+
+/**
+ * Contract of the notification service wrapper. Implementations shown here swallow remote errors,
+ * so callers get 0, null or the current date instead of an exception; only the file-based
+ * crearAdjunto throws.
+ */
+public interface INotificadorService {
+	public String crearHashNotificacion();
+	public void sincronizarServicio(int idServicio);
+	public int estadoAbonadoServicio(java.lang.String anagrama, int idServicio);
+	public Adjunto crearAdjunto(byte[] contenido,
+			java.lang.String nombre,
+			java.lang.String hash,
+			java.lang.String tipoMime);
+	/**
+	 * Reads the attachment bytes from the given path and rethrows any read error after logging it.
+	 */
+	public Adjunto crearAdjunto(java.lang.String ruta,
+			java.lang.String nombre,
+			java.lang.String hash,
+			java.lang.String tipoMime)throws Exception;
+	public int altaAbonado(int idServicio, java.lang.String anagrama, 
+			java.lang.String nif, java.lang.String nombre, 
+			java.lang.String apellido1, java.lang.String apellido2,
+			java.lang.String correo, java.lang.String movil, 
+			java.lang.String mensajeAlta, java.lang.String UrlAlta);
+	public java.lang.String decodificarEstado(int estado);
+	public void notificacionSimple(int servicio, java.lang.String anagrama,
+			java.lang.String asunto, java.lang.String texto,
+			java.lang.String hash, Adjunto[] adjuntos);
+	public int notificacionMultiple(int idServicio,
+			java.lang.String[] anagrama, java.lang.String asunto,
+			java.lang.String texto, java.lang.String hash, Adjunto[] adjuntos);
+	public int estadoNotificacion(int idServicio, java.lang.String anagrama, 
+			java.lang.String hash);
+	/**
+	 * Returns the current time, not null, when the remote call fails.
+	 */
+	public Date fechaNotificacion(int idServicio,
+	java.lang.String anagrama,java.lang.String hash);
+}
