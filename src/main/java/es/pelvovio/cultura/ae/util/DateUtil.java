@@ -319,7 +319,7 @@ public class DateUtil {
                 dia = "Martes";
                 break;
             case Calendar.WEDNESDAY:
-                dia = "Mi\ufffdrcoles";
+                dia = "Mi\u00e9rcoles";
                 break;
             case Calendar.THURSDAY:
                 dia = "Jueves";
@@ -328,7 +328,7 @@ public class DateUtil {
                 dia = "Viernes";
                 break;
             case Calendar.SATURDAY:
-                dia = "S\ufffdbado";
+                dia = "S\u00e1bado";
                 break;
         }
 

@@ -34,8 +34,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Define el WebService de Sirhus
@@ -451,8 +450,6 @@ public class SirhusService extends Service implements ISirhusService {
 	private String encriptarXML(String xml) {
 		String datosEncriptados = null;
 
-		java.security.Security.addProvider(new com.sun.crypto.provider.SunJCE());
-
 		String clave = Configuration.getInstance().getProperty("sirhus.clave");
 		byte[] TRIPLEDESKEY = clave.getBytes();
 
@@ -471,7 +468,7 @@ public class SirhusService extends Service implements ISirhusService {
 
 			byte[] datosarray = xml.getBytes("ISO-8859-15");
 			byte[] enc = ecipher.doFinal(datosarray);
-			datosEncriptados = (new BASE64Encoder()).encode(enc);
+			datosEncriptados = Base64.getMimeEncoder().encodeToString(enc);
 
 		} catch (Exception e) {
 			logger.error("Error el encriptar los datos",e);
@@ -484,8 +481,6 @@ public class SirhusService extends Service implements ISirhusService {
 	 */
 	private String desencriptarXML(String xml) {
 		String datosDesencriptados = null;
-
-		java.security.Security.addProvider(new com.sun.crypto.provider.SunJCE());
 
 		String clave = Configuration.getInstance().getProperty("sirhus.clave");
 		byte[] TRIPLEDESKEY = clave.getBytes();
@@ -505,7 +500,7 @@ public class SirhusService extends Service implements ISirhusService {
 			Cipher dcipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
 			dcipher.init(Cipher.DECRYPT_MODE, k2, paramSpec);
 
-			byte[] dec = (new BASE64Decoder()).decodeBuffer(xml);
+			byte[] dec = Base64.getMimeDecoder().decode(xml);
 			byte[] datosarray = dcipher.doFinal(dec);
 			datosDesencriptados = new String(datosarray, "ISO-8859-15");
 
