@@ -25,7 +25,8 @@ import com.sun.net.httpserver.HttpServer;
 public class Servidores {
 
 	/** Claves de configuracion con la direccion de cada servicio SOAP desplegado en servicios.wsdd */
-	private static final String[] SOAP = {};
+	private static final String[] SOAP = {
+	};
 
 	private static boolean arrancados = false;
 
