@@ -234,15 +234,14 @@ public class NotificadorService extends Service implements INotificadorService{
 	 */
 	public Date fechaNotificacion(int idServicio, java.lang.String anagrama, java.lang.String hash){
 		// Initialised to now so a failed call still returns a Date; the caller then cannot tell a
-		// failure from a real pickup time. If the service returns null, getTime throws
-		// NullPointerException.
+		// failure from a real pickup time. Null while the notification has not been picked up.
 		Calendar estado=Calendar.getInstance();
 		try {
 			estado=this.notificadorWS.notificacionFecha(idServicio, anagrama,hash);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
 		}
-		return estado.getTime();
+		return estado == null ? null : estado.getTime();
 	}
 	
 }
