@@ -26,6 +26,7 @@ public class Servidores {
 
 	/** Claves de configuracion con la direccion de cada servicio SOAP desplegado en servicios.wsdd */
 	private static final String[] SOAP = {
+		"notificador.url",
 	};
 
 	private static boolean arrancados = false;
