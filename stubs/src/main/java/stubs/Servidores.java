@@ -26,6 +26,7 @@ public class Servidores {
 
 	/** Claves de configuracion con la direccion de cada servicio SOAP desplegado en servicios.wsdd */
 	private static final String[] SOAP = {
+		"portafirmas.urlPfirma",
 	};
 
 	private static boolean arrancados = false;
@@ -54,6 +55,7 @@ public class Servidores {
 		correo.start();
 		http(conf.getSMSurl(), new stubs.sms.PasarelaSMS());
 		http(conf.getProperty("sirhus.url"), new stubs.sirhus.Sirhus());
+		http(conf.getProperty("portafirmas.informeFirma"), new stubs.portafirmas.InformeFirma());
 		for (int i = 0; i < SOAP.length; i++) {
 			soap(conf.getProperty(SOAP[i]));
 		}

@@ -17,7 +17,7 @@ public interface IPortafirmasService {
 	/*Diferentes estados que se recogeran en el sistema de comprobacion de firmas y 
 	 * que ademas el sistema debera de ir actualizando el estado de los documentos en el
 	 * PFirma cuando alguno de estos estados se produzca*/
-	public static final String ESTADO_DEVUELTO="DEVULETO";
+	public static final String ESTADO_DEVUELTO="DEVUELTO";
 	public static final String ESTADO_FIRMADO="FIRMADO";
 	public static final String TIPO_ACCION_WEB="WEB";
 	/**
