@@ -1,0 +1,7 @@
+/*
+ * Sustituto del bean ArUsuarioWS de la biblioteca cliente de Avis@dor: solo aparece como tipo en ArServicioWS.
+ */
+package renralio.ws;
+
+public class ArUsuarioWS {
+}
