@@ -28,6 +28,8 @@ public class Servidores {
 	private static final String[] SOAP = {
 		"notificador.url",
 		"portafirmas.urlPfirma",
+		"renralio.urlRenralioWS",
+		"sello.urlSellado",
 	};
 
 	private static boolean arrancados = false;
