@@ -26,6 +26,11 @@ public class Servidores {
 
 	/** Claves de configuracion con la direccion de cada servicio SOAP desplegado en servicios.wsdd */
 	private static final String[] SOAP = {
+		"eco.urlLoginWS",
+		"eco.urlAltaWS",
+		"eco.urlConsultaWS",
+		"eco.urlTrServicioWS",
+		"eco.urlTrServicioModeloComunWS",
 	};
 
 	private static boolean arrancados = false;
