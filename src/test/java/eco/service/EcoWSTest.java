@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import eco.service.dto.ComunicacionDTO;
 import eco.service.dto.PerfilDTO;
 import eco.service.dto.RespuestaDTO;
-import eco.service.dto.ComunicacionDTO;
 import es.pelvovio.cultura.ae.configuration.Configuration;
 
 import org.apache.axis.AxisFault;
