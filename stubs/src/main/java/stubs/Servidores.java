@@ -30,6 +30,11 @@ public class Servidores {
 		"portafirmas.urlPfirma",
 		"renralio.urlRenralioWS",
 		"sello.urlSellado",
+		"eco.urlLoginWS",
+		"eco.urlAltaWS",
+		"eco.urlConsultaWS",
+		"eco.urlTrServicioWS",
+		"eco.urlTrServicioModeloComunWS",
 	};
 
 	private static boolean arrancados = false;
