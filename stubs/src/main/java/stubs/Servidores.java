@@ -26,6 +26,8 @@ public class Servidores {
 
 	/** Claves de configuracion con la direccion de cada servicio SOAP desplegado en servicios.wsdd */
 	private static final String[] SOAP = {
+		"aries.intranet.endpoint",
+		"aries.telematico.endpoint",
 	};
 
 	private static boolean arrancados = false;
@@ -54,6 +56,9 @@ public class Servidores {
 		correo.start();
 		http(conf.getSMSurl(), new stubs.sms.PasarelaSMS());
 		http(conf.getProperty("sirhus.url"), new stubs.sirhus.Sirhus());
+		http(conf.getProperty("aries.intranet.asp.entrada"), new stubs.aries.PaginasAries());
+		http(conf.getProperty("aries.intranet.asp.salida"), new stubs.aries.PaginasAries());
+		http(conf.getProperty("aries.telematico.entrada"), new stubs.aries.PaginasAries());
 		for (int i = 0; i < SOAP.length; i++) {
 			soap(conf.getProperty(SOAP[i]));
 		}

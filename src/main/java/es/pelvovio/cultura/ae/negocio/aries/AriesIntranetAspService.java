@@ -419,7 +419,7 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 			// If the connection could not be opened above, urlConn is still null and this throws
 			// NullPointerException. That exception is not caught here.
 			DataInputStream din = new DataInputStream(urlConn.getInputStream());
-			BufferedReader d = new BufferedReader(new InputStreamReader(din));
+			BufferedReader d = new BufferedReader(new InputStreamReader(din, "ISO-8859-1"));
 			StringBuffer sb = new StringBuffer();
 			try
 			{
@@ -455,9 +455,7 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 				}
 			}
 
-			// getBytes uses the platform charset while the prepended declaration says ISO-8859-1.
-			// Non-ASCII text is only read correctly when the two agree.
-			InputStream is = new ByteArrayInputStream(sb.toString().getBytes());
+			InputStream is = new ByteArrayInputStream(sb.toString().getBytes("ISO-8859-1"));
 			// Reuses the builder left in the field by the last generarRegistroXML call. The XML
 			// must therefore be generated before it is sent, and concurrent calls on one instance
 			// share it.

@@ -396,9 +396,7 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
       // getInputStream also sends the request body written above, so the request is only completed
       // here.
       DataInputStream din = new DataInputStream( urlConn.getInputStream() );
-      // InputStreamReader uses the platform default charset, while the header added below declares
-      // ISO-8859-1; the bytes are decoded twice under those two assumptions.
-      BufferedReader reader = new BufferedReader(new InputStreamReader(din));
+      BufferedReader reader = new BufferedReader(new InputStreamReader(din, "ISO-8859-1"));
       StringBuffer sb = new StringBuffer();
       try{
         String line = null;
@@ -423,9 +421,7 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
         }catch(Exception ex){}
       }
         
-      // getBytes uses the platform default charset again, which only matches the declared
-      // ISO-8859-1 when the platform uses it too.
-      InputStream is = new ByteArrayInputStream(sb.toString().getBytes());
+      InputStream is = new ByteArrayInputStream(sb.toString().getBytes("ISO-8859-1"));
       // Reuses the builder left in the field by the last XML generation; it depends on one of the
       // generar methods having run first on this instance.
       docRes = builder.parse(is);
