@@ -35,6 +35,8 @@ public class Servidores {
 		"eco.urlConsultaWS",
 		"eco.urlTrServicioWS",
 		"eco.urlTrServicioModeloComunWS",
+		"aries.intranet.endpoint",
+		"aries.telematico.endpoint",
 	};
 
 	private static boolean arrancados = false;
@@ -64,6 +66,9 @@ public class Servidores {
 		http(conf.getSMSurl(), new stubs.sms.PasarelaSMS());
 		http(conf.getProperty("sirhus.url"), new stubs.sirhus.Sirhus());
 		http(conf.getProperty("portafirmas.informeFirma"), new stubs.portafirmas.InformeFirma());
+		http(conf.getProperty("aries.intranet.asp.entrada"), new stubs.aries.PaginasAries());
+		http(conf.getProperty("aries.intranet.asp.salida"), new stubs.aries.PaginasAries());
+		http(conf.getProperty("aries.telematico.entrada"), new stubs.aries.PaginasAries());
 		for (int i = 0; i < SOAP.length; i++) {
 			soap(conf.getProperty(SOAP[i]));
 		}
