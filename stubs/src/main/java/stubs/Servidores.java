@@ -37,6 +37,8 @@ public class Servidores {
 		"eco.urlTrServicioModeloComunWS",
 		"aries.intranet.endpoint",
 		"aries.telematico.endpoint",
+		"bus.cdi.url",
+		"bus.vdr.url",
 	};
 
 	private static boolean arrancados = false;
