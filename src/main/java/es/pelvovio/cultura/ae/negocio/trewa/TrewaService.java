@@ -212,7 +212,7 @@ public class TrewaService extends Service  implements ITrewaService{
             	 res.add(new ComboDTO(prov[i].getCODPROVINCIA(),prov[i].getDESCRIPCION()));
             	 
              }
-             res.add(new ComboDTO("99","ANDALUC\ufffdA"));
+             res.add(new ComboDTO("99","ANDALUC\u00cdA"));
          } catch (TrException e) {
                 throw new Exception(e);
          }
@@ -947,7 +947,6 @@ public class TrewaService extends Service  implements ITrewaService{
 	    public TrUsuario obtenerUsuario(TrAPIUI apiUI, String usu) throws Exception{
 	        TrUsuario datosUsuario = null;  
 	        try{
-	            datosUsuario = new TrUsuario();
 	            	TrUsuario[] trUsuario = apiUI.obtenerUsuarios(usu,new ClausulaWhere(),new ClausulaOrderBy());
 	                    if(trUsuario.length < 1){
 	                        log.fatal("ERROR cargando datos de usuario");
@@ -1505,7 +1504,7 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
        
        TrewaDAO apiUI = new TrewaDAO(sistema,idUsuario);
        try{ 
-           apiUI.getApiTrewa().incorporarDocumentoNoDefinido(idExp, idTipDocTpo, idFaseTpo, null, presentado, correcto, null, observaciones, idDocExpte);
+           apiUI.getApiTrewa().incorporarDocumentoNoDefinido(idExp, idTipDocTpo, idFaseTpo, fecha, presentado, correcto, fechaLimite, observaciones, idDocExpte);
        }catch(Exception ex){
     	   log.fatal("Error en el m\ufffdtodo incorporarDocumentoNoDefinido de la clase TrewaService");
     	   throw new Exception(ex);
