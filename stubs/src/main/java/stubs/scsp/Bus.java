@@ -206,6 +206,7 @@ public class Bus {
 		registro = new HashMap();
 		BufferedReader lector = new BufferedReader(new InputStreamReader(Bus.class.getResourceAsStream("registro.csv"), "UTF-8"));
 		try {
+			lector.readLine();
 			String[] columnas = lector.readLine().split(";");
 			for (String linea; (linea = lector.readLine()) != null;) {
 				String[] valores = linea.split(";", -1);

@@ -68,6 +68,7 @@ public class Sirhus implements HttpHandler {
 	private String buscar(String dni) throws IOException {
 		BufferedReader lector = new BufferedReader(new InputStreamReader(Sirhus.class.getResourceAsStream("empleados.csv"), "UTF-8"));
 		try {
+			lector.readLine();
 			String[] campos = lector.readLine().split(";");
 			for (String linea; (linea = lector.readLine()) != null;) {
 				String[] valores = linea.split(";", -1);
