@@ -18,7 +18,7 @@ public class FirmaWebMCAServiceLocator extends org.apache.axis.client.Service im
     }
 
     // Use to get a proxy class for FirmaFicheros
-    private java.lang.String FirmaFicheros_address = "https://firma.example/axis/services/FirmaFicheros";
+    private java.lang.String FirmaFicheros_address = es.pelvovio.cultura.ae.configuration.Configuration.getInstance().getProperty("afirma.firmaFicheros.url");
 
     public java.lang.String getFirmaFicherosAddress() {
         return FirmaFicheros_address;

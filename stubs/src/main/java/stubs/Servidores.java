@@ -26,6 +26,8 @@ public class Servidores {
 
 	/** Claves de configuracion con la direccion de cada servicio SOAP desplegado en servicios.wsdd */
 	private static final String[] SOAP = {
+		"afirma.firmaFicheros.url",
+		"afirma.firmaBloques.url",
 	};
 
 	private static boolean arrancados = false;

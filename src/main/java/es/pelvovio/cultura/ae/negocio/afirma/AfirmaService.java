@@ -11,7 +11,6 @@ import afirma.ws.FirmaBloquesSoapBindingStub;
 import afirma.ws.FirmaFicherosSoapBindingStub;
 
 import com.gtel.PKCS7Reader;
-import com.sun.crypto.provider.SunJCE;
 
 import es.pelvovio.cultura.ae.configuration.Configuration;
 import es.pelvovio.cultura.ae.negocio.Service;
@@ -25,7 +24,6 @@ import java.io.UnsupportedEncodingException;
 import java.rmi.RemoteException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.security.Security;
 import java.security.spec.InvalidKeySpecException;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -42,8 +40,6 @@ import javax.crypto.spec.DESedeKeySpec;
 
 import org.apache.axis.AxisFault;
 import org.apache.log4j.Logger;
-
-import sun.misc.BASE64Decoder;
 
 /**
  * Implementación del servicio AfirmaService encargado de realizar las
@@ -115,7 +111,7 @@ public class AfirmaService extends Service implements IAfirmaService{
 
 			FirmaFicherosSoapBindingStub f =  new FirmaFicherosSoapBindingStub();
 
-			idTransaccion = f.generarFirmaServidor(fichero.getName(),idAplicacion, getDocumento(fichero), getTipoDocumento(fichero), firmante);
+			idTransaccion = f.generarFirmaServidor(idAplicacion,fichero.getName(), getDocumento(fichero), getTipoDocumento(fichero), firmante);
 
 		} catch (AxisFault afe) {
 			afe.printStackTrace();
@@ -226,7 +222,7 @@ public class AfirmaService extends Service implements IAfirmaService{
 				// se registra el documento en el servidor de firma
 				FirmaFicherosSoapBindingStub f =  new FirmaFicherosSoapBindingStub();
 
-				double idTrans = f.registrarDocumento(idAplicacion,contenido,nombreFichero,tipoDocumento);
+				double idTrans = f.registrarDocumento(nombreFichero,contenido,idAplicacion,tipoDocumento);
 				String datosAFirmar = f.generarDatosAFirmar(idTrans);
 				// se crea el DTOIniciarMultifirma con los datos a firmar
 				d = new DTOIniciarMultifirma(datosAFirmar,idTrans);
@@ -308,7 +304,7 @@ public class AfirmaService extends Service implements IAfirmaService{
 			TDOIDs tdo = new TDOIDs();
 			while(it.hasNext()) {
 				File file = it.next();
-				double id = f.registrarDocumento(idAplicacion, getDocumento(file), file.getName(), getTipoDocumento(file));
+				double id = f.registrarDocumento(file.getName(), getDocumento(file), idAplicacion, getTipoDocumento(file));
 				tdo.addIdSimple(id);
 			}
 			t= f.iniciarFirma(idAplicacion,idUsuario,tdo);
@@ -338,7 +334,7 @@ public class AfirmaService extends Service implements IAfirmaService{
 			}
 			System.out.println("Converted:" + nifanagrama + " to:" + anagrama);
 
-			f.finalizarFirma(idTransaccion,datosFirmados,anagrama);
+			f.finalizarFirma(idTransaccion,anagrama,datosFirmados);
 		} catch (Exception e) {
 			logger.error(e);
 			throw new FirmaEnBloqueException();
@@ -408,11 +404,7 @@ public class AfirmaService extends Service implements IAfirmaService{
  	*
  	*/
 	public String descencriptarDatosLogin(String datos,String clave3DES) throws Exception{
-		     //añadimos el proveedor de seguridad JCE
-		 Security.addProvider(new SunJCE());
 		 String datosDesencriptados = "";
-		 //creamos el decodificador de base64 para convertir nuestros strings a array de bytes
-		BASE64Decoder base64 = new BASE64Decoder();
 		try{
 			if(datos != null && !datos.equals("")){
 				String clave = clave3DES;
@@ -430,7 +422,7 @@ public class AfirmaService extends Service implements IAfirmaService{
 		        SecretKey claveSecreta = kf.generateSecret(deskeySpec);
 			    Cipher cd = Cipher.getInstance("DESede");
 			    cd.init(Cipher.DECRYPT_MODE, claveSecreta);
-			    byte[] cleartext = base64.decodeBuffer(datos);
+			    byte[] cleartext = java.util.Base64.getMimeDecoder().decode(datos);
 			    byte[] dLimpios = cd.doFinal(cleartext);
 				datosDesencriptados = new String(dLimpios);
 			}else{
