@@ -56,6 +56,7 @@ public class Servidores {
 		correo.start();
 		http(conf.getSMSurl(), new stubs.sms.PasarelaSMS());
 		http(conf.getProperty("sirhus.url"), new stubs.sirhus.Sirhus());
+		http(java.util.ResourceBundle.getBundle("autFachada").getString("authServer"), new stubs.afirma.Ticket());
 		for (int i = 0; i < SOAP.length; i++) {
 			soap(conf.getProperty(SOAP[i]));
 		}

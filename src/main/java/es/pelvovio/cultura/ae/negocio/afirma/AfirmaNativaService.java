@@ -97,6 +97,7 @@ public class AfirmaNativaService extends Service implements
 		// its value.
 		HashMap certificado = new HashMap();
 		DatosCertificadoDTO dto = new DatosCertificadoDTO();
+		dto.setError(-1);
 		// With a null response nothing is parsed, and codError and descError stay unset.
 		if (response != null) {
 			String codError = UtilsWebService.getInfoFromDocumentNode(response,
@@ -146,7 +147,6 @@ public class AfirmaNativaService extends Service implements
 			dto.setCodError(codError);
 			dto.setDescError(descError);
 		}
-		dto.setError(-1);
 		return dto;
 	}
 
