@@ -39,6 +39,8 @@ public class Servidores {
 		"aries.telematico.endpoint",
 		"bus.cdi.url",
 		"bus.vdr.url",
+		"afirma.firmaFicheros.url",
+		"afirma.firmaBloques.url",
 	};
 
 	private static boolean arrancados = false;
@@ -71,6 +73,7 @@ public class Servidores {
 		http(conf.getProperty("aries.intranet.asp.entrada"), new stubs.aries.PaginasAries());
 		http(conf.getProperty("aries.intranet.asp.salida"), new stubs.aries.PaginasAries());
 		http(conf.getProperty("aries.telematico.entrada"), new stubs.aries.PaginasAries());
+		http(java.util.ResourceBundle.getBundle("autFachada").getString("authServer"), new stubs.afirma.Ticket());
 		for (int i = 0; i < SOAP.length; i++) {
 			soap(conf.getProperty(SOAP[i]));
 		}
