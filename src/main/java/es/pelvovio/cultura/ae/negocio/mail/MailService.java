@@ -70,7 +70,7 @@ public class MailService extends Service implements IMailService{
 	    BodyPart messageBodyPart = new MimeBodyPart(  );
 	   
 	    String htmlText = cuerpoHTML;
-	    messageBodyPart.setContent(htmlText, "text/html");
+	    messageBodyPart.setContent(htmlText, "text/html; charset=UTF-8");
 	    // add it
 	    multipart.addBodyPart(messageBodyPart);
 

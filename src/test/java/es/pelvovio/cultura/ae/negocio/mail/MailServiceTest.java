@@ -54,10 +54,10 @@ public class MailServiceTest {
 
 	@Test
 	public void correoHTML() throws Exception {
-		mail.sendHTMLMail("Aviso HTML", "<b>Negrita</b>", "ana.perez@correo.example", "Ana");
+		mail.sendHTMLMail("Aviso HTML", "<b>Resoluci\u00f3n</b>", "ana.perez@correo.example", "Ana");
 		MimeMessage html = recibido("Aviso HTML");
 		MimeMultipart partes = (MimeMultipart) html.getContent();
 		assertTrue(partes.getBodyPart(0).getContentType().startsWith("text/html"));
-		assertEquals("<b>Negrita</b>", partes.getBodyPart(0).getContent());
+		assertEquals("<b>Resoluci\u00f3n</b>", partes.getBodyPart(0).getContent());
 	}
 }
