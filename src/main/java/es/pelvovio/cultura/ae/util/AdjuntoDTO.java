@@ -41,8 +41,16 @@ public class AdjuntoDTO {
 		this.contenido = contenido;
 	}
 
+	public long getLongitud() {
+		return longitud;
+	}
+
 	public void setLongitud(long longitud) {
 		this.longitud = longitud;
+	}
+
+	public Date getFechaCreacion() {
+		return fechaCreacion;
 	}
 
 	public void setFechaCreacion(Date fechaCreacion) {
