@@ -26,7 +26,7 @@ public class Ticket implements HttpHandler {
 
 	public String generateTicket(String peticion) {
 		String[] ticket = { AfirmaNativo.leer(peticion, "idAplicacion"), AfirmaNativo.leer(peticion, "idSesionWeb"), null };
-		if (ticket[0] == null || ticket[1] == null) {
+		if (ticket[0] == null || ticket[1] == null || ticket[1].length() == 0) {
 			return excepcion("Faltan la aplicacion o la sesion web");
 		}
 		String id = UUID.randomUUID().toString();

@@ -105,19 +105,25 @@ public class AutFachadaTicketService extends Service
                 }
                 else
                 {
-                    // A reply containing "Excepcion" anywhere is parsed with that schema,
-                    // otherwise with GenerarTicket. Both results are read through the same keys
-                    // below.
+                    // A reply containing "Excepcion" anywhere is parsed with that schema and
+                    // carries no idTicket, otherwise with GenerarTicket. Both results give codigo
+                    // and descripcion below.
                     if (xmlOutput.indexOf("Excepcion") >= 0)
+                    {
                         res = TransformersFacade.getInstance().parseResponse(
                             xmlOutput, "Excepcion", "1_0");
+                        respuestaTicket.setExcepcion(res.get("excepcionAsociada")
+                                .toString());
+                    }
                     else
+                    {
                         res = TransformersFacade.getInstance().parseResponse(
                             xmlOutput, "GenerarTicket", "1_0");
+                        respuestaTicket.setIdTicket(res.get("idTicket").toString());
+                    }
                     
                     // A key absent from the parsed map makes toString throw NullPointerException,
                     // which the catch reports as code "-1" with the exception's class name.
-                    respuestaTicket.setIdTicket(res.get("idTicket").toString());
                     respuestaTicket.setCodigoError(res.get("codigo").toString());
                     respuestaTicket.setDescripcion(res.get("descripcion")
                             .toString());
@@ -244,18 +250,24 @@ public class AutFachadaTicketService extends Service
                 {
                     Map res;
                     if (xmlOutput.indexOf("Excepcion") >= 0)
+                    {
                         res = TransformersFacade.getInstance().parseResponse(
                             xmlOutput, "Excepcion", "1_0");
+                        respuestaTicket.setExcepcion(res.get("excepcionAsociada")
+                                .toString());
+                    }
                     else
+                    {
                         res = TransformersFacade.getInstance().parseResponse(
                             xmlOutput, "ObtenerInfoValidacionTicket", "1_0");
+                        respuestaTicket.setIdTicket(res.get("idTicket").toString());
+                        // valInfo is kept as returned; obtenerDatosCertificado expects it
+                        // Base64-encoded.
+                        respuestaTicket.setInfoVal(res.get("valInfo").toString());
+                    }
 
-                    respuestaTicket.setIdTicket(res.get("idTicket").toString());
                     respuestaTicket.setCodigoError(res.get("codigo").toString());
                     respuestaTicket.setDescripcion(res.get("descripcion").toString());
-                    // valInfo is kept as returned; obtenerDatosCertificado expects it
-                    // Base64-encoded.
-                    respuestaTicket.setInfoVal(res.get("valInfo").toString());
                 }
             }    
         }

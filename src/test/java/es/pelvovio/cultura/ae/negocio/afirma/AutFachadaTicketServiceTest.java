@@ -48,9 +48,11 @@ public class AutFachadaTicketServiceTest {
 	}
 
 	@Test
-	public void ticketDesconocido() {
+	public void sinSesionOTicketDesconocidoConElErrorDelServicio() {
+		AutFachadaTicketDTO ticket = aut.generarTicket("");
+		assertEquals("1 Faltan la aplicacion o la sesion web", ticket.getCodigoError() + " " + ticket.getDescripcion());
 		AutFachadaTicketDTO info = aut.obtenerInfoValTicket("sin-ticket", conf.getString("appId"), "sesion-7");
-		assertEquals("-1", info.getCodigoError());
-		assertEquals("java.lang.NullPointerException", info.getExcepcion());
+		assertEquals("1 Ticket desconocido para esa aplicacion y sesion AutenticacionWeb", info.getCodigoError() + " " + info.getDescripcion() + " "
+				+ info.getExcepcion());
 	}
 }
