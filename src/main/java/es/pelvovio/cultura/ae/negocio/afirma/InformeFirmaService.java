@@ -155,6 +155,7 @@ public class InformeFirmaService extends Service
 			BarcodeImageHandler.savePNG(codigo, barcodeFile);			
 			Image img_codigo = Image.getInstance(barcodeFile.
 					getAbsolutePath());
+			barcodeFile.delete();
 			img_codigo.scalePercent(40f);
 			// The chunk offset moves the image 40 points to the right and none vertically.
 			PdfPCell cuerpo3_1 = new PdfPCell(new Phrase(new Chunk(img_codigo,

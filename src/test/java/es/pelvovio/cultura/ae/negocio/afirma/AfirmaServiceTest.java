@@ -19,6 +19,7 @@ import es.pelvovio.cultura.ae.negocio.ServiceLocator;
 import es.pelvovio.cultura.ae.util.DatosCertificadoDTO;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.util.Arrays;
 import java.util.Base64;
 
@@ -78,10 +79,14 @@ public class AfirmaServiceTest {
 		File pdf = Firmas.pdf();
 		double id = afirma.firmaServidor(pdf, 0, "CULTURA", "12345678Z", false);
 		IInformeFirmaService informe = (IInformeFirmaService) ServiceLocator.getInstance(InformeFirmaService.class);
+		File temporal = new File(System.getProperty("java.io.tmpdir"));
+		FilenameFilter codigos = (carpeta, nombre) -> nombre.startsWith("barcode");
+		int codigosAntes = temporal.list(codigos).length;
 		PdfReader r = new PdfReader(informe.generarInformeFirma(id));
 		assertEquals(2, r.getNumberOfPages());
 		assertTrue(new PdfTextExtractor(r).getTextFromPage(2).contains("GARCIA LOPEZ ANA"));
 		assertEquals(2, new PdfReader(informe.generarInformeFirma(pdf.getPath(), id)).getNumberOfPages());
+		assertEquals(codigosAntes, temporal.list(codigos).length);
 	}
 
 	@Test
