@@ -48,12 +48,13 @@ public class AfirmaNativaService extends Service implements
 				idAplicacion, firma, certificado,
 				signatureFormat, "", "", "", hashAlgorithm);
 
-		// A failed request is only logged here. The response then stays null and is still passed
-		// on to extract idTransaccion.
+		// A failed request is logged and rethrown unchecked, since this operation declares no
+		// checked exception.
 		try {
 			response = UtilsWebService.launchRequest("FirmaUsuario2FasesF2", d);
 		} catch (Exception e) {
 			logger.error("Error al crear el Web Service de afirma nativo U2F", e);
+			throw new RuntimeException(e);
 		}
 
 		return UtilsWebService.getInfoFromDocumentNode(response, "idTransaccion");
