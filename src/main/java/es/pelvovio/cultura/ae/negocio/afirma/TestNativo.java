@@ -27,7 +27,7 @@ public class TestNativo {
 				 RespuestaFirmaWS respuesta= afn.firmaServidor("12345678z","C:\\miPDF.pdf");
 				 System.out.println(respuesta.getIdTransaccion());
 			}catch(Exception e1){
-				
+				System.out.println("Error en la firma en servidor: " + e1);
 			}
 
 			   
