@@ -60,13 +60,14 @@ public class InformeFirmaService extends Service
 	 * @return
 	 * 		Objeto con la tabla de firma que se pondrá en cada pagina
 	 */
-	private PdfPTable generarPieDeFirma(PieFirmaDTO pie)
+	private PdfPTable generarPieDeFirma(PieFirmaDTO pie) throws DocumentException
 	{
 		
 		// Builds a five-column footer: a header across all columns, then a row of label, signers
 		// over two columns, label and date. Next comes a row of five single cells, then the
 		// barcode across the full width. Each row's spans must add up to 5 to match PdfPTable(5).
-		// Returns null if anything fails, including writing the temporary barcode file.
+		// Throws DocumentException with the cause if anything fails, including writing the
+		// temporary barcode file.
 		try{
 			
 			Font fuente = new Font(Font.HELVETICA, 7);
@@ -186,7 +187,7 @@ public class InformeFirmaService extends Service
 			
 		}catch(Exception e){
 			logger.error("Error al creaer el informe de firma");
-			return null;
+			throw new DocumentException(e);
 		}
 	}
     
