@@ -6,8 +6,7 @@ import java.util.Properties;
 public class InfoDataWS {
 
     /**
-     * Lazily created by getInstance; there is no locking, so two threads calling it first at the
-     * same time can each build an instance and each reload the shared properties.
+     * Lazily created by getInstance, which is synchronized so that only one instance is built.
      */
     private static InfoDataWS	datos = null;
     private static Properties	propiedades = null;
@@ -18,15 +17,18 @@ public class InfoDataWS {
 						// The path is relative, so the file is looked up in the process working
 						// directory, not on the classpath.
 						FileInputStream file = new FileInputStream("demoWS.properties");
-						propiedades.load(file);
-						file.close();
+						try {
+							propiedades.load(file);
+						} finally {
+							file.close();
+						}
 					}
 				catch (Exception ex) {  
 					ex.printStackTrace(); 
 					}					
 		}
 
-	public static InfoDataWS getInstance() {
+	public static synchronized InfoDataWS getInstance() {
 		if (datos==null)
 				datos = new InfoDataWS();
 		return datos;

@@ -1,5 +1,6 @@
 package afirma;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.log4j.Logger;
@@ -17,11 +18,11 @@ public class Propiedades {
 	
 	private Propiedades() {
 		props = new Properties();
-		try { 
+		try (InputStream in = Propiedades.class.getResourceAsStream(
+				"/afirma.properties")) { 
 			// Read from the classpath root; if the resource is absent the stream is null, load
 			// fails, and the error is logged with props left empty.
-			props.load(Propiedades.class.getResourceAsStream(
-					"/afirma.properties"));
+			props.load(in);
 		} catch(Exception e) {
 			logger.error("No se puede leer el fichero de " +
 					"propiedades", e);
