@@ -56,11 +56,9 @@ public class TDOIDs  implements java.io.Serializable {
     	// The reverse rule: a document already added as simple cannot join a block.
     	if (idsSimples.contains(idDoc))
     		throw new FirmaEnBloqueException();
-    	// Recorded before the numeric checks, so an invalid id that then throws still stays in
-    	// this list and blocks a later addIdSimple for that string.
-    	idsTempDocBloque.add(idDoc);
     	Double.parseDouble(idDoc);
     	Double.parseDouble(idBloque);
+    	idsTempDocBloque.add(idDoc);
     	Vector ids = (Vector) idsMultifirma.get(idBloque);
     	if (ids == null) {
     		ids = new Vector();
