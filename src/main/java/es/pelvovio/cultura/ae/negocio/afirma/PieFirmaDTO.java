@@ -97,7 +97,7 @@ public class PieFirmaDTO {
       for (Iterator it = firmantes.iterator(); it.hasNext(); ) {
     	Certificate firmante = (Certificate)it.next();
         auxiliar = firmante.getCN();
-        if (auxiliar.indexOf("NOMBRE")!=-1){
+        if (auxiliar.indexOf("NOMBRE")!=-1 && auxiliar.indexOf("- NIF")!=-1){
           auxiliar = auxiliar.substring(auxiliar.indexOf("NOMBRE")+6, auxiliar.indexOf("- NIF")).trim();
         }
         listaFirmantes[i] = auxiliar+(i == firmantes.size() - 1 ? "" : "\n");
