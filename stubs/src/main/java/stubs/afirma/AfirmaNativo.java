@@ -167,7 +167,7 @@ public class AfirmaNativo {
 		campos.put("idEmisor", c.getIssuerX500Principal().getName());
 		campos.put("subject", c.getSubjectX500Principal().getName());
 		campos.put("numeroSerie", c.getSerialNumber().toString());
-		SimpleDateFormat formato = new SimpleDateFormat("yyyy-MM-dd EEE hh:mm:ss");
+		SimpleDateFormat formato = new SimpleDateFormat("yyyy-MM-dd EEE HH:mm:ss");
 		campos.put("validoDesde", formato.format(c.getNotBefore()));
 		campos.put("FECHACREACION", formato.format(c.getNotBefore()));
 		campos.put("validoHasta", formato.format(c.getNotAfter()));

@@ -412,7 +412,7 @@ public class AutFachadaTicketService extends Service
             res.setClasificacion((String)valInfo.get(clasificacion));
             res.setTipoAfirma((String)valInfo.get(tipoAfirma));
             SimpleDateFormat formatoFecha = 
-                            new SimpleDateFormat("yyyy-MM-dd EEE hh:mm:ss");
+                            new SimpleDateFormat("yyyy-MM-dd EEE HH:mm:ss");
             try
             {
                 // The four dates are parsed in this order. The first one that is missing or
