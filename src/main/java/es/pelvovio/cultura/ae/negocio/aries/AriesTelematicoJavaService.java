@@ -99,7 +99,7 @@ public class AriesTelematicoJavaService extends Service implements IAriesTelemat
       
       respuestaRegistro = registroAriesTelematicoService.altaRegistroEntrada(datosConexion, datosARegistrar);
       // getFechaRegistro is called with toString here, so a null date throws, and the catch block
-      // then casts that exception.
+      // then reports that exception as an error.
       logger.debug("Para el registro "+respuestaRegistro.getNumeroRegistro() + ", con fecha " + respuestaRegistro.getFechaRegistro().toString());
       logger.debug(respuestaRegistro.getWarnCode() + " " + respuestaRegistro.getWarnDesc());
       
@@ -113,8 +113,8 @@ public class AriesTelematicoJavaService extends Service implements IAriesTelemat
     }catch (Exception  e) {
       logger.error("Error al realizar asiento de Entrada Externa", e);
       // Any exception that is not an AxisFault, such as a NullPointerException from the stub,
-      // makes this cast throw ClassCastException out of the method.
-      AxisFault axisFaultException = (AxisFault)e;
+      // is wrapped in one, so it is reported like a fault.
+      AxisFault axisFaultException = e instanceof AxisFault ? (AxisFault)e : AxisFault.makeFault(e);
       
       // respuestaRegistro here is still the empty object built before the call, unless it was
       // reassigned before the failure.
@@ -212,7 +212,7 @@ public class AriesTelematicoJavaService extends Service implements IAriesTelemat
         
     }catch(Exception e){
       logger.error("Error al realizar asiento de Salida Externa", e);
-      AxisFault axisFaultException = (AxisFault)e;
+      AxisFault axisFaultException = e instanceof AxisFault ? (AxisFault)e : AxisFault.makeFault(e);
       
       respuestaAries.setNumeroRegistro(respuestaRegistro.getNumeroRegistro());
       respuestaAries.setFechaAsiento(respuestaRegistro.getFechaRegistro());
