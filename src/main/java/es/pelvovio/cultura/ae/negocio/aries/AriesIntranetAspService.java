@@ -406,6 +406,7 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 		catch (MalformedURLException e3)
 		{
 			logger.error("Error de formarto de la url "+urlAcceso, e3);
+			return new String[]{"", "", ConstantesAries.CODIGO_ERROR, "Error de formato de la url " + urlAcceso};
 		}
 		catch (IOException e3)
 		{
@@ -416,8 +417,6 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 		Document docRes = null;
 		try
 		{
-			// If the connection could not be opened above, urlConn is still null and this throws
-			// NullPointerException. That exception is not caught here.
 			DataInputStream din = new DataInputStream(urlConn.getInputStream());
 			BufferedReader d = new BufferedReader(new InputStreamReader(din, "ISO-8859-1"));
 			StringBuffer sb = new StringBuffer();
@@ -468,6 +467,12 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 		catch (java.io.IOException  e4)
 		{
 			logger.error("Error al leer el XML", e4);
+		}
+		
+		// Sin respuesta legible (servicio inaccesible, error HTTP o XML mal formado) se devuelve el error
+		if (docRes == null)
+		{
+			return new String[]{"", "", ConstantesAries.CODIGO_ERROR, "Error al leer la respuesta de @ries"};
 		}
 		
 		// Procesamos el xml para extraer los datos

@@ -386,6 +386,7 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
           
     } catch (MalformedURLException e3){
          logger.error("Error de formarto de la url "+urlAccesso, e3);
+         return new String[]{nRegistro, fRegistro, ConstantesAries.CODIGO_ERROR, "Error de formato de la url " + urlAccesso};
     } catch (IOException e3){
       logger.error("Error de conexion", e3);
     }
@@ -432,7 +433,11 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
       logger.error("Error al leer el XML", e4);
     }
     
-    // docRes stays null if parsing failed, and then this line throws NullPointerException.
+    // docRes stays null if the service could not be reached or its reply read or parsed; the error
+    // is returned then.
+    if(docRes == null){
+      return new String[]{nRegistro, fRegistro, ConstantesAries.CODIGO_ERROR, "Error al leer la respuesta de @ries"};
+    }
     Element element = docRes.getDocumentElement();
     
     NodeList nodelist1 = element.getElementsByTagName("Error_Code");

@@ -92,6 +92,22 @@ public class AriesServiceTest {
 	}
 
 	@Test
+	public void unaPaginaAspQueNoExisteDaError() throws Exception {
+		Field campo = Configuration.class.getDeclaredField("props");
+		campo.setAccessible(true);
+		Properties props = (Properties) campo.get(Configuration.getInstance());
+		Properties copia = (Properties) props.clone();
+		props.setProperty("aries.intranet.asp.entrada", props.getProperty("aries.intranet.asp.entrada").replace("entrada.asp", "no-existe.asp"));
+		props.setProperty("aries.telematico.entrada", props.getProperty("aries.telematico.entrada").replace("entrada.asp", "no-existe.asp"));
+		try {
+			rechazado(intranetAsp.registrarAsientoEntrada("Ana P\u00e9rez", "Extracto"), ConstantesAries.CODIGO_ERROR, "Error al leer la respuesta de @ries");
+			rechazado(telematicoAsp.registrarAsientoEntradaExterna("Luis Mart\u00edn", "Solicitud", "00000000T"), ConstantesAries.CODIGO_ERROR, "Error al leer la respuesta de @ries");
+		} finally {
+			props.putAll(copia);
+		}
+	}
+
+	@Test
 	public void unaUnidadMalFormadaSeRechaza() {
 		rechazado(intranetAsp.registrarAsientoEntrada("Ana P\u00e9rez", "Extracto", "1210/00100/00003", "1210-100"), "4", "C\u00f3digo de unidad no v\u00e1lido");
 		rechazado(telematicoJava.registrarAsientoSalidaExterna("Luis Mart\u00edn", "Extracto", "12/3", "Destinatario"), "ERR_UNIDAD", "C\u00f3digo de unidad no v\u00e1lido");
