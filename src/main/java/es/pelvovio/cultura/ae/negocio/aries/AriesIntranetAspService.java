@@ -370,22 +370,14 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
         DataOutputStream printout = new DataOutputStream(fos);
 		try
 		{
-			// The XML is turned into bytes through writeUTF rather than a charset encoder. This
-			// yields modified UTF-8, which differs from standard UTF-8 for NUL and supplementary
-			// characters.
-			printout.writeUTF(registroXML);
+			// El XML se pasa a bytes en UTF-8, la codificacion que declara
+			printout.write(registroXML.getBytes("UTF-8"));
 		}
 		catch (IOException e2)
 		{
 			logger.error("Error al pasar a binario el contenido del XML", e2);
 		}
-        byte[] barray = fos.toByteArray();
-        // If writeUTF failed, barray.length is 0 and this throws NegativeArraySizeException.
-        byte[] barray1 = new byte[barray.length-2];
-        // writeUTF prefixes a two-byte length, so the first two bytes are dropped and only the
-        // modified-UTF-8 body is sent. writeUTF fails on strings that encode to more than 65535
-        // bytes. In that case barray is empty and this length goes negative.
-        System.arraycopy(barray, 2, barray1, 0, barray.length-2);
+        byte[] barray1 = fos.toByteArray();
 
         // Envio de la información al ASP de Aries
 		try

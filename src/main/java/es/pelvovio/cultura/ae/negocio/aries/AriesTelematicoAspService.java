@@ -348,23 +348,13 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
     String fRegistro = "";
     
     try {
-      // writeUTF encodes in modified UTF-8 behind a two-byte length prefix and throws
-      // UTFDataFormatException once the encoded form passes 65535 bytes; in that case only the
-      // error is logged and the buffer stays empty.
-      printout.writeUTF(registroXML);
+      // El XML se pasa a bytes en UTF-8, la codificacion que declara
+      printout.write(registroXML.getBytes("UTF-8"));
     } catch (IOException e2) {
       logger.error("Error al pasar a binario el contenido del XML", e2);
     }
     
-    // writeUTF antepone 2 bytes de longitud que no se envian
-    byte[] barray = fos.toByteArray();
-    // If writeUTF failed, barray is empty and this length is -2, so the allocation throws
-    // NegativeArraySizeException. With a 100-byte XML, barray holds 102 bytes and barray1 gets
-    // 100.
-    byte [] barray1 = new byte[barray.length -2];
-
-    // Skips the two length bytes so the body carries only the encoded XML text.
-    System.arraycopy(barray, 2, barray1, 0, barray.length - 2);
+    byte [] barray1 = fos.toByteArray();
     
     try{
       URL url = new URL(urlAccesso);
