@@ -500,16 +500,16 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 				// An accepted code with an empty Numero_Registro is reported as number "0".
 				nRegistro = "0";
 			}
-			// getElementsByTagName searches the whole tree in document order, so this finds the
-			// first Fecha_Registro.
+			// The reply may echo Datos_Registrar, whose Fecha_Registro is empty, ahead of
+			// Datos_Registro, so the date is the last Fecha_Registro of the document. An empty or
+			// missing date falls back to today's date.
 			NodeList nodelist4 = element.getElementsByTagName("Fecha_Registro");
-			// The check looks at Numero_Registro, not Fecha_Registro. An empty date node ends up
-			// in the catch below and falls back to today's date.
-			if (nodelist3.item(0).hasChildNodes())
+			Node fecha = nodelist4.item(nodelist4.getLength() - 1);
+			if (fecha != null && fecha.hasChildNodes())
 			{
 				try
 				{
-					fRegistro = nodelist4.item(0).getFirstChild().getNodeValue();
+					fRegistro = fecha.getFirstChild().getNodeValue();
 				}
 				catch (Exception e)
 				{

@@ -454,12 +454,13 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
         nRegistro = "0";
       }
       
+      // The exit reply may echo Datos_Registrar, whose Fecha_Registro is empty, ahead of
+      // Datos_Registro, so the date is the last Fecha_Registro of the document.
       NodeList nodelist4 = element.getElementsByTagName("Fecha_Registro");
-      // This tests Numero_Registro (nodelist3), not Fecha_Registro, so an empty date element
-      // reaches getFirstChild and falls into the catch below.
-      if(nodelist3.item(0).hasChildNodes()){
+      Node fecha = nodelist4.item(nodelist4.getLength() - 1);
+      if(fecha != null && fecha.hasChildNodes()){
         try{
-          fRegistro = nodelist4.item(0).getFirstChild().getNodeValue();	
+          fRegistro = fecha.getFirstChild().getNodeValue();	
         }catch(Exception e){
           // When the response carries no usable date, the current local date is used instead.
           fRegistro = DateUtil.dateToString(DateUtil.fechaActual());
