@@ -370,22 +370,14 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
         DataOutputStream printout = new DataOutputStream(fos);
 		try
 		{
-			// The XML is turned into bytes through writeUTF rather than a charset encoder. This
-			// yields modified UTF-8, which differs from standard UTF-8 for NUL and supplementary
-			// characters.
-			printout.writeUTF(registroXML);
+			// El XML se pasa a bytes en UTF-8, la codificacion que declara
+			printout.write(registroXML.getBytes("UTF-8"));
 		}
 		catch (IOException e2)
 		{
 			logger.error("Error al pasar a binario el contenido del XML", e2);
 		}
-        byte[] barray = fos.toByteArray();
-        // If writeUTF failed, barray.length is 0 and this throws NegativeArraySizeException.
-        byte[] barray1 = new byte[barray.length-2];
-        // writeUTF prefixes a two-byte length, so the first two bytes are dropped and only the
-        // modified-UTF-8 body is sent. writeUTF fails on strings that encode to more than 65535
-        // bytes. In that case barray is empty and this length goes negative.
-        System.arraycopy(barray, 2, barray1, 0, barray.length-2);
+        byte[] barray1 = fos.toByteArray();
 
         // Envio de la información al ASP de Aries
 		try
@@ -406,6 +398,7 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 		catch (MalformedURLException e3)
 		{
 			logger.error("Error de formarto de la url "+urlAcceso, e3);
+			return new String[]{"", "", ConstantesAries.CODIGO_ERROR, "Error de formato de la url " + urlAcceso};
 		}
 		catch (IOException e3)
 		{
@@ -416,8 +409,6 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 		Document docRes = null;
 		try
 		{
-			// If the connection could not be opened above, urlConn is still null and this throws
-			// NullPointerException. That exception is not caught here.
 			DataInputStream din = new DataInputStream(urlConn.getInputStream());
 			BufferedReader d = new BufferedReader(new InputStreamReader(din, "ISO-8859-1"));
 			StringBuffer sb = new StringBuffer();
@@ -470,6 +461,12 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 			logger.error("Error al leer el XML", e4);
 		}
 		
+		// Sin respuesta legible (servicio inaccesible, error HTTP o XML mal formado) se devuelve el error
+		if (docRes == null)
+		{
+			return new String[]{"", "", ConstantesAries.CODIGO_ERROR, "Error al leer la respuesta de @ries"};
+		}
+		
 		// Procesamos el xml para extraer los datos
 		Element element = docRes.getDocumentElement();
 		
@@ -503,16 +500,16 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 				// An accepted code with an empty Numero_Registro is reported as number "0".
 				nRegistro = "0";
 			}
-			// getElementsByTagName searches the whole tree in document order, so this finds the
-			// first Fecha_Registro.
+			// The reply may echo Datos_Registrar, whose Fecha_Registro is empty, ahead of
+			// Datos_Registro, so the date is the last Fecha_Registro of the document. An empty or
+			// missing date falls back to today's date.
 			NodeList nodelist4 = element.getElementsByTagName("Fecha_Registro");
-			// The check looks at Numero_Registro, not Fecha_Registro. An empty date node ends up
-			// in the catch below and falls back to today's date.
-			if (nodelist3.item(0).hasChildNodes())
+			Node fecha = nodelist4.item(nodelist4.getLength() - 1);
+			if (fecha != null && fecha.hasChildNodes())
 			{
 				try
 				{
-					fRegistro = nodelist4.item(0).getFirstChild().getNodeValue();
+					fRegistro = fecha.getFirstChild().getNodeValue();
 				}
 				catch (Exception e)
 				{

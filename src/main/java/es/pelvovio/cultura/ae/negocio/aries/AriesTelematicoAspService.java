@@ -348,23 +348,13 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
     String fRegistro = "";
     
     try {
-      // writeUTF encodes in modified UTF-8 behind a two-byte length prefix and throws
-      // UTFDataFormatException once the encoded form passes 65535 bytes; in that case only the
-      // error is logged and the buffer stays empty.
-      printout.writeUTF(registroXML);
+      // El XML se pasa a bytes en UTF-8, la codificacion que declara
+      printout.write(registroXML.getBytes("UTF-8"));
     } catch (IOException e2) {
       logger.error("Error al pasar a binario el contenido del XML", e2);
     }
     
-    // writeUTF antepone 2 bytes de longitud que no se envian
-    byte[] barray = fos.toByteArray();
-    // If writeUTF failed, barray is empty and this length is -2, so the allocation throws
-    // NegativeArraySizeException. With a 100-byte XML, barray holds 102 bytes and barray1 gets
-    // 100.
-    byte [] barray1 = new byte[barray.length -2];
-
-    // Skips the two length bytes so the body carries only the encoded XML text.
-    System.arraycopy(barray, 2, barray1, 0, barray.length - 2);
+    byte [] barray1 = fos.toByteArray();
     
     try{
       URL url = new URL(urlAccesso);
@@ -386,6 +376,7 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
           
     } catch (MalformedURLException e3){
          logger.error("Error de formarto de la url "+urlAccesso, e3);
+         return new String[]{nRegistro, fRegistro, ConstantesAries.CODIGO_ERROR, "Error de formato de la url " + urlAccesso};
     } catch (IOException e3){
       logger.error("Error de conexion", e3);
     }
@@ -432,7 +423,11 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
       logger.error("Error al leer el XML", e4);
     }
     
-    // docRes stays null if parsing failed, and then this line throws NullPointerException.
+    // docRes stays null if the service could not be reached or its reply read or parsed; the error
+    // is returned then.
+    if(docRes == null){
+      return new String[]{nRegistro, fRegistro, ConstantesAries.CODIGO_ERROR, "Error al leer la respuesta de @ries"};
+    }
     Element element = docRes.getDocumentElement();
     
     NodeList nodelist1 = element.getElementsByTagName("Error_Code");
@@ -459,12 +454,13 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
         nRegistro = "0";
       }
       
+      // The exit reply may echo Datos_Registrar, whose Fecha_Registro is empty, ahead of
+      // Datos_Registro, so the date is the last Fecha_Registro of the document.
       NodeList nodelist4 = element.getElementsByTagName("Fecha_Registro");
-      // This tests Numero_Registro (nodelist3), not Fecha_Registro, so an empty date element
-      // reaches getFirstChild and falls into the catch below.
-      if(nodelist3.item(0).hasChildNodes()){
+      Node fecha = nodelist4.item(nodelist4.getLength() - 1);
+      if(fecha != null && fecha.hasChildNodes()){
         try{
-          fRegistro = nodelist4.item(0).getFirstChild().getNodeValue();	
+          fRegistro = fecha.getFirstChild().getNodeValue();	
         }catch(Exception e){
           // When the response carries no usable date, the current local date is used instead.
           fRegistro = DateUtil.dateToString(DateUtil.fechaActual());
