@@ -416,9 +416,8 @@ public class Sesion implements TrAPIUI, TrAPIADM {
 		contacto(interesado.get("REFINTERESADO"), contacto);
 	}
 
-	/** Los interesados que cumplen la clausula; null si no hay ninguno */
 	public TrInteresado[] obtenerInteresados(ClausulaWhere w, ClausulaOrderBy o) {
-		return (TrInteresado[]) nulo(vistas(Almacen.tabla("INTERESADO"), TrInteresado.class, w, o));
+		return (TrInteresado[]) vistas(Almacen.tabla("INTERESADO"), TrInteresado.class, w, o);
 	}
 
 	/** Relaciona el interesado con el expediente, dandolo de alta si aun no tiene clave */
@@ -485,10 +484,9 @@ public class Sesion implements TrAPIUI, TrAPIADM {
 				trewa.bd.trapi.tpo.TrFase.class, w, o);
 	}
 
-	/** Los tipos de documento que cumplen la clausula; null si no hay ninguno */
 	public TrTipoDocumento[] obtenerTipoDocumento(TpoPK idTipoDoc, ClausulaWhere w, ClausulaOrderBy o) {
-		return (TrTipoDocumento[]) nulo(vistas(Almacen.seleccion("TIPODOCUMENTO", "REFTIPODOC", idTipoDoc),
-				TrTipoDocumento.class, w, o));
+		return (TrTipoDocumento[]) vistas(Almacen.seleccion("TIPODOCUMENTO", "REFTIPODOC", idTipoDoc),
+				TrTipoDocumento.class, w, o);
 	}
 
 	// Apoyo

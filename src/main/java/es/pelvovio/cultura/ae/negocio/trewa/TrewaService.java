@@ -1521,7 +1521,7 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
        where.addExpresion(TrTipoDocumento.CAMPO_ETIQUETA, OperadorWhere.OP_IGUAL, etiquetaDocumento);
        TrTipoDocumento[] trTipoDocumento = apiADM.obtenerTipoDocumento(null,where,new ClausulaOrderBy());
        
-       if (trTipoDocumento!=null && trTipoDocumento[0]!=null)
+       if (trTipoDocumento!=null && trTipoDocumento.length>0 && trTipoDocumento[0]!=null)
        {
            idTipoDocumento = trTipoDocumento[0].getREFTIPODOC().toString();
        }
