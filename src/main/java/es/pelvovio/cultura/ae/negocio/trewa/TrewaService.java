@@ -759,7 +759,7 @@ public class TrewaService extends Service  implements ITrewaService{
 	   } finally {
          apiUI.cerrarSession();
 	   }
-	   if (interesados!=null) {
+	   if (interesados!=null && interesados.length>0) {
 		   return interesados[0];
 	   }
 	   return null;

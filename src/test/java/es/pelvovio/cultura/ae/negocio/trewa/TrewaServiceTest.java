@@ -260,5 +260,6 @@ public class TrewaServiceTest {
 		}
 		assertFalse(trewa.existeUsuario("00000000T"));
 		assertEquals("", trewa.obtenerIdTipoDocumento("NO EXISTE"));
+		assertNull(trewa.obtenerInteresado(SISTEMA, USUARIO, "NADIE"));
 	}
 }
