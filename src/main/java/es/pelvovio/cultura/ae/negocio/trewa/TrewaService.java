@@ -1532,7 +1532,7 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
    /**
     * Obtiene los datos de contacto de un interesado
     */
-   public TrDatosContacto[]  obtenerDatosContactoInteresado(String sistema, String idUsuario, String idInteresado)  {
+   public TrDatosContacto[]  obtenerDatosContactoInteresado(String sistema, String idUsuario, String idInteresado) throws TrException {
       TrewaDAO apiUI = null;    
       TrDatosContacto[] resultado = null;         
       try {   
@@ -1541,6 +1541,13 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
           resultado = apiUI.getApiTrewa().obtenerDatosContactoInteresado(idInt,new ClausulaWhere(),new ClausulaOrderBy());
       } catch (Exception ex) {
          log.error(ex);
+         throw new TrException(ex.getMessage());
+      } finally {
+         try {
+            if (apiUI != null) apiUI.cerrarSession();
+         } catch (Exception ex) {
+            log.error(ex);
+         }
       }
       return resultado;
    } 

@@ -33,6 +33,7 @@ import trewa.bd.trapi.trapiui.tpo.TrInteresado;
 import trewa.bd.trapi.trapiui.tpo.TrTareaExpediente;
 import trewa.bd.trapi.trapiui.tpo.TrTareaPermitida;
 import trewa.bd.trapi.trapiui.tpo.TrTransicion;
+import trewa.exception.TrException;
 
 public class TrewaServiceTest {
 
@@ -261,5 +262,11 @@ public class TrewaServiceTest {
 		assertFalse(trewa.existeUsuario("00000000T"));
 		assertEquals("", trewa.obtenerIdTipoDocumento("NO EXISTE"));
 		assertNull(trewa.obtenerInteresado(SISTEMA, USUARIO, "NADIE"));
+		try {
+			trewa.obtenerDatosContactoInteresado("NOEXISTE", USUARIO, "1");
+			fail();
+		} catch (TrException e) {
+			assertTrue(e.getMessage().contains("No existe SISTEMA"));
+		}
 	}
 }
