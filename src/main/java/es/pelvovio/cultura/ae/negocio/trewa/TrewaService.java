@@ -303,8 +303,8 @@ public class TrewaService extends Service  implements ITrewaService{
     
     public TrTareaExpediente[] getTareasRealizadasExpedienteEnFase(TpoPK numExp,String usuario,String evolucion) throws Exception {
     	TrTareaExpediente[] tareasExpediente = null;	
+    	TrewaDAO trewa = null;
         try {
-        	TrewaDAO trewa = null;
         	if (usuario!=null){
         		trewa = new TrewaDAO(usuario);
         	}else{
@@ -324,6 +324,9 @@ public class TrewaService extends Service  implements ITrewaService{
         	e.printStackTrace();
             throw e;
         } 
+        finally{
+            if (trewa!=null) trewa.cerrarSession();
+        }
     }
 
 
@@ -376,6 +379,9 @@ public class TrewaService extends Service  implements ITrewaService{
             } catch (TrException e) {
                 throw new Exception(e);
             }
+            finally{
+                trewa.cerrarSession();
+            }
             return documentos;
     }
 
@@ -392,6 +398,9 @@ public class TrewaService extends Service  implements ITrewaService{
            documentos = apiUI.obtenerDocumentosPermitidos(idFase,defProc,numExp,null,"T",true,cW, cO);
        } catch (TrException e) {
            throw new Exception(e);
+       }
+       finally{
+           trewa.cerrarSession();
        }
 
        return documentos;
@@ -411,6 +420,9 @@ public class TrewaService extends Service  implements ITrewaService{
            documentos = apiUI.obtenerDocumentosPermitidos(idFase,defProc,numExp,null,"T",true,cW, cO);
        } catch (TrException e) {
            throw new Exception(e);
+       }
+       finally{
+           trewa.cerrarSession();
        }
 
        return documentos;
@@ -590,6 +602,9 @@ public class TrewaService extends Service  implements ITrewaService{
         } catch (TrException e) {
            throw new Exception(e);
         }
+        finally{
+           apiUI.cerrarSession();
+        }
     }
     
     public Collection obtenerHistoricoDeFases(String sistema, String idUsuario,String idExp,String orden) throws Exception{
@@ -615,6 +630,9 @@ public class TrewaService extends Service  implements ITrewaService{
             return res;
         } catch (TrException e) {
            throw new Exception(e);
+        }
+        finally{
+           apiUI.cerrarSession();
         }
     }
 
@@ -1145,6 +1163,9 @@ public class TrewaService extends Service  implements ITrewaService{
          	 log.error("Error en la clase TrewaService en el metodo obtenerDatosExpedientes");
               throw new Exception(ex);
           }
+          finally{
+              trewa.cerrarSession();
+          }
        } 
       
       public TrTransicion[] obtenerEventosExpedientes(TrAPIUI apiUI,TpoPK idExpediente, TpoPK defProc) throws Exception {
@@ -1554,8 +1575,8 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
    
     public TrTareaExpediente[] getTareasRealizadasExpedienteEnFase(String numExp, String evolucion) throws Exception {
     	TrTareaExpediente[] tareasExpediente = null;  	
+    	TrewaDAO trewa = new TrewaDAO();
         try {
-        	TrewaDAO trewa = new TrewaDAO();
         	TrAPIUI apiUI = trewa.getApiTrewa();
             
             ClausulaWhere cW = new ClausulaWhere();
@@ -1570,6 +1591,9 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
         } catch (Exception e) {
             throw e;
         } 
+        finally{
+            trewa.cerrarSession();
+        }
     }
    
                       
