@@ -102,6 +102,8 @@ public class TrewaService extends Service  implements ITrewaService{
     		apiUI.establecerUsuarioSistema(usuario);
     	}catch(TrException e){
     		throw new Exception(e);
+    	}finally{
+    		trewa.cerrarSession();
     	}
 	}
     
@@ -253,6 +255,8 @@ public class TrewaService extends Service  implements ITrewaService{
                 }
               } catch (TrException e) {
                 throw new Exception(e);
+              } finally{
+                trewa.cerrarSession();
               }
             return res;
     }
@@ -1505,7 +1509,12 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
        TrAPIADM apiADM = TrAPIADMFactory.crearAPIADM();
        ClausulaWhere where = new ClausulaWhere();
        where.addExpresion(trewa.bd.trapi.tpo.TrFase.CAMPO_NOMBRE, OperadorWhere.OP_IGUAL, nombreFase);
-       trewa.bd.trapi.tpo.TrFase[] trFase = apiADM.obtenerFase(null,where,new ClausulaOrderBy());
+       trewa.bd.trapi.tpo.TrFase[] trFase = null;
+       try {
+           trFase = apiADM.obtenerFase(null,where,new ClausulaOrderBy());
+       } finally {
+           apiADM.cerrarSesion();
+       }
        
        if (trFase!=null && trFase.length>0 && trFase[0]!=null)
        {
@@ -1540,7 +1549,12 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
        TrAPIADM apiADM = TrAPIADMFactory.crearAPIADM();
        ClausulaWhere where = new ClausulaWhere();
        where.addExpresion(TrTipoDocumento.CAMPO_ETIQUETA, OperadorWhere.OP_IGUAL, etiquetaDocumento);
-       TrTipoDocumento[] trTipoDocumento = apiADM.obtenerTipoDocumento(null,where,new ClausulaOrderBy());
+       TrTipoDocumento[] trTipoDocumento = null;
+       try {
+           trTipoDocumento = apiADM.obtenerTipoDocumento(null,where,new ClausulaOrderBy());
+       } finally {
+           apiADM.cerrarSesion();
+       }
        
        if (trTipoDocumento!=null && trTipoDocumento.length>0 && trTipoDocumento[0]!=null)
        {
