@@ -56,12 +56,11 @@ public class TrewaDAO {
 	 */
 	public TrewaDAO (String codSistema, String usuario) throws Exception {
 		this.apiUI = TrAPIUIFactory.crearAPIUI(codSistema);
-		// The user is set before the null check runs.
-		this.apiUI.establecerUsuarioSistema(usuario);
 		if (this.apiUI == null) {
 			log.error("No se ha podido crear una instancia del API de Trewa");
 			throw new Exception("No se ha podido crear una instancia del API de Trewa");
 		}
+		this.apiUI.establecerUsuarioSistema(usuario);
 	}
 	
 	/**
@@ -72,7 +71,6 @@ public class TrewaDAO {
 		setCodSistema();
 
 		this.apiUI = TrAPIUIFactory.crearAPIUI(codSistema);
-		this.apiUI.establecerUsuarioSistema(usuario);
 
 		if (this.apiUI == null) {
 			log
@@ -80,6 +78,7 @@ public class TrewaDAO {
 			throw new Exception(
 					"No se ha podido crear una instancia del API de Trewa");
 		}
+		this.apiUI.establecerUsuarioSistema(usuario);
 
 		try {
 			setIdSistema();
@@ -96,13 +95,13 @@ public class TrewaDAO {
 	 */
 	public static TrAPIUI crearAPIUI(String codSistema, String usuario) throws Exception {
 		TrAPIUI API=TrAPIUIFactory.crearAPIUI(codSistema);
-		API.establecerUsuarioSistema(usuario);
 		if (API == null) {
 			// Logging here constructs a full TrewaDAO, which reads configuration and opens another
 			// API instance.
 			new TrewaDAO().log.error("No se ha podido crear una instancia del API de Trew");
 			throw new Exception("No se ha podido crear una instancia del API de Trewa");
 		}
+		API.establecerUsuarioSistema(usuario);
 		return API;
 	}
 	
