@@ -1361,6 +1361,7 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
 		throw new Exception(ex);
 	}
 	finally{
+		if (ficheroSalida!=null) ficheroSalida.close();
 		apiUI.cerrarSession();
 	}
 	return datos;
