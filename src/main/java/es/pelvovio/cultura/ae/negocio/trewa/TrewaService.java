@@ -102,6 +102,8 @@ public class TrewaService extends Service  implements ITrewaService{
     		apiUI.establecerUsuarioSistema(usuario);
     	}catch(TrException e){
     		throw new Exception(e);
+    	}finally{
+    		trewa.cerrarSession();
     	}
 	}
     
@@ -253,6 +255,8 @@ public class TrewaService extends Service  implements ITrewaService{
                 }
               } catch (TrException e) {
                 throw new Exception(e);
+              } finally{
+                trewa.cerrarSession();
               }
             return res;
     }
@@ -303,8 +307,8 @@ public class TrewaService extends Service  implements ITrewaService{
     
     public TrTareaExpediente[] getTareasRealizadasExpedienteEnFase(TpoPK numExp,String usuario,String evolucion) throws Exception {
     	TrTareaExpediente[] tareasExpediente = null;	
+    	TrewaDAO trewa = null;
         try {
-        	TrewaDAO trewa = null;
         	if (usuario!=null){
         		trewa = new TrewaDAO(usuario);
         	}else{
@@ -324,6 +328,9 @@ public class TrewaService extends Service  implements ITrewaService{
         	e.printStackTrace();
             throw e;
         } 
+        finally{
+            if (trewa!=null) trewa.cerrarSession();
+        }
     }
 
 
@@ -376,6 +383,9 @@ public class TrewaService extends Service  implements ITrewaService{
             } catch (TrException e) {
                 throw new Exception(e);
             }
+            finally{
+                trewa.cerrarSession();
+            }
             return documentos;
     }
 
@@ -392,6 +402,9 @@ public class TrewaService extends Service  implements ITrewaService{
            documentos = apiUI.obtenerDocumentosPermitidos(idFase,defProc,numExp,null,"T",true,cW, cO);
        } catch (TrException e) {
            throw new Exception(e);
+       }
+       finally{
+           trewa.cerrarSession();
        }
 
        return documentos;
@@ -411,6 +424,9 @@ public class TrewaService extends Service  implements ITrewaService{
            documentos = apiUI.obtenerDocumentosPermitidos(idFase,defProc,numExp,null,"T",true,cW, cO);
        } catch (TrException e) {
            throw new Exception(e);
+       }
+       finally{
+           trewa.cerrarSession();
        }
 
        return documentos;
@@ -590,6 +606,9 @@ public class TrewaService extends Service  implements ITrewaService{
         } catch (TrException e) {
            throw new Exception(e);
         }
+        finally{
+           apiUI.cerrarSession();
+        }
     }
     
     public Collection obtenerHistoricoDeFases(String sistema, String idUsuario,String idExp,String orden) throws Exception{
@@ -615,6 +634,9 @@ public class TrewaService extends Service  implements ITrewaService{
             return res;
         } catch (TrException e) {
            throw new Exception(e);
+        }
+        finally{
+           apiUI.cerrarSession();
         }
     }
 
@@ -759,7 +781,7 @@ public class TrewaService extends Service  implements ITrewaService{
 	   } finally {
          apiUI.cerrarSession();
 	   }
-	   if (interesados!=null) {
+	   if (interesados!=null && interesados.length>0) {
 		   return interesados[0];
 	   }
 	   return null;
@@ -1145,6 +1167,9 @@ public class TrewaService extends Service  implements ITrewaService{
          	 log.error("Error en la clase TrewaService en el metodo obtenerDatosExpedientes");
               throw new Exception(ex);
           }
+          finally{
+              trewa.cerrarSession();
+          }
        } 
       
       public TrTransicion[] obtenerEventosExpedientes(TrAPIUI apiUI,TpoPK idExpediente, TpoPK defProc) throws Exception {
@@ -1336,6 +1361,7 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
 		throw new Exception(ex);
 	}
 	finally{
+		if (ficheroSalida!=null) ficheroSalida.close();
 		apiUI.cerrarSession();
 	}
 	return datos;
@@ -1484,7 +1510,12 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
        TrAPIADM apiADM = TrAPIADMFactory.crearAPIADM();
        ClausulaWhere where = new ClausulaWhere();
        where.addExpresion(trewa.bd.trapi.tpo.TrFase.CAMPO_NOMBRE, OperadorWhere.OP_IGUAL, nombreFase);
-       trewa.bd.trapi.tpo.TrFase[] trFase = apiADM.obtenerFase(null,where,new ClausulaOrderBy());
+       trewa.bd.trapi.tpo.TrFase[] trFase = null;
+       try {
+           trFase = apiADM.obtenerFase(null,where,new ClausulaOrderBy());
+       } finally {
+           apiADM.cerrarSesion();
+       }
        
        if (trFase!=null && trFase.length>0 && trFase[0]!=null)
        {
@@ -1519,9 +1550,14 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
        TrAPIADM apiADM = TrAPIADMFactory.crearAPIADM();
        ClausulaWhere where = new ClausulaWhere();
        where.addExpresion(TrTipoDocumento.CAMPO_ETIQUETA, OperadorWhere.OP_IGUAL, etiquetaDocumento);
-       TrTipoDocumento[] trTipoDocumento = apiADM.obtenerTipoDocumento(null,where,new ClausulaOrderBy());
+       TrTipoDocumento[] trTipoDocumento = null;
+       try {
+           trTipoDocumento = apiADM.obtenerTipoDocumento(null,where,new ClausulaOrderBy());
+       } finally {
+           apiADM.cerrarSesion();
+       }
        
-       if (trTipoDocumento!=null && trTipoDocumento[0]!=null)
+       if (trTipoDocumento!=null && trTipoDocumento.length>0 && trTipoDocumento[0]!=null)
        {
            idTipoDocumento = trTipoDocumento[0].getREFTIPODOC().toString();
        }
@@ -1532,7 +1568,7 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
    /**
     * Obtiene los datos de contacto de un interesado
     */
-   public TrDatosContacto[]  obtenerDatosContactoInteresado(String sistema, String idUsuario, String idInteresado)  {
+   public TrDatosContacto[]  obtenerDatosContactoInteresado(String sistema, String idUsuario, String idInteresado) throws TrException {
       TrewaDAO apiUI = null;    
       TrDatosContacto[] resultado = null;         
       try {   
@@ -1541,14 +1577,21 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
           resultado = apiUI.getApiTrewa().obtenerDatosContactoInteresado(idInt,new ClausulaWhere(),new ClausulaOrderBy());
       } catch (Exception ex) {
          log.error(ex);
+         throw new TrException(ex.getMessage());
+      } finally {
+         try {
+            if (apiUI != null) apiUI.cerrarSession();
+         } catch (Exception ex) {
+            log.error(ex);
+         }
       }
       return resultado;
    } 
    
     public TrTareaExpediente[] getTareasRealizadasExpedienteEnFase(String numExp, String evolucion) throws Exception {
     	TrTareaExpediente[] tareasExpediente = null;  	
+    	TrewaDAO trewa = new TrewaDAO();
         try {
-        	TrewaDAO trewa = new TrewaDAO();
         	TrAPIUI apiUI = trewa.getApiTrewa();
             
             ClausulaWhere cW = new ClausulaWhere();
@@ -1563,6 +1606,9 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
         } catch (Exception e) {
             throw e;
         } 
+        finally{
+            trewa.cerrarSession();
+        }
     }
    
                       
