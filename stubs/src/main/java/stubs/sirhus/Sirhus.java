@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
@@ -41,7 +42,7 @@ public class Sirhus implements HttpHandler {
 			if (xml < 0) {
 				throw new IllegalArgumentException("Falta el parametro xml");
 			}
-			byte[] claro = cifrar(Cipher.DECRYPT_MODE, Base64.getMimeDecoder().decode(cuerpo.substring(xml + 4)));
+			byte[] claro = cifrar(Cipher.DECRYPT_MODE, Base64.getMimeDecoder().decode(URLDecoder.decode(cuerpo.substring(xml + 4), "UTF-8")));
 			String dni = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 					.parse(new ByteArrayInputStream(claro)).getElementsByTagName("dni").item(0).getTextContent().trim();
 			String empleado = buscar(dni);

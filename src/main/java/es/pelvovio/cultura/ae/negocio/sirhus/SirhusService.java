@@ -14,6 +14,7 @@ import java.io.StringWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.Cipher;
@@ -396,7 +397,7 @@ public class SirhusService extends Service implements ISirhusService {
 		try {
 
 			String datos = "origen=" + origen;
-			datos += "&xml=" + XMLCrypt;
+			datos += "&xml=" + URLEncoder.encode(XMLCrypt, "UTF-8");
 			URL url = new URL(urlAcceso);
 			urlConn = url.openConnection();
 			
