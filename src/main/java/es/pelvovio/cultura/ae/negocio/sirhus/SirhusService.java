@@ -64,9 +64,11 @@ public class SirhusService extends Service implements ISirhusService {
 
 		String respuesta = this.enviarRegistroXML(xmlCrypt, url, origen);
 
-		String resDecrypt = this.desencriptarXML(respuesta);
+		String resDecrypt = respuesta == null ? null : this.desencriptarXML(respuesta);
 
-		if (!respuesta.equals("")) {
+		if (resDecrypt == null) {
+			df.setError("No se pudo obtener la respuesta de Sirhus");
+		} else if (!respuesta.equals("")) {
 			this.parserXML(resDecrypt, df);
 		} else {
 			df.setFuncionario(false);
@@ -382,7 +384,7 @@ public class SirhusService extends Service implements ISirhusService {
 	}
 
 	/**
-	 *Envia el XML por POST a Sirhus
+	 *Envia el XML por POST a Sirhus; null si falla la comunicacion
 	 */
 	private String enviarRegistroXML(String XMLCrypt, String urlAcceso,
 			String origen) {
@@ -415,8 +417,10 @@ public class SirhusService extends Service implements ISirhusService {
 			wr.close();
 		} catch (MalformedURLException e3) {
 			logger.error("Error de formarto de la url "+urlAcceso,e3);
+			return null;
 		} catch (IOException e3) {
 			logger.error("Error de conexion",e3);
+			return null;
 		}
 		
 		try {
@@ -430,6 +434,7 @@ public class SirhusService extends Service implements ISirhusService {
 				}
 			} catch (Exception ex) {
 				logger.error("Error inesperado al leer la respuesta de @ries",ex);
+				return null;
 			} finally {
 				try {
 					d.close();
@@ -439,6 +444,7 @@ public class SirhusService extends Service implements ISirhusService {
 			}
 		} catch (IOException e4) {
 			logger.error("Error al leer el XML",e4);
+			return null;
 		}
 
 
