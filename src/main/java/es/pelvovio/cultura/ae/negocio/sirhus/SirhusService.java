@@ -15,6 +15,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.Cipher;
@@ -102,7 +103,7 @@ public class SirhusService extends Service implements ISirhusService {
 			e.printStackTrace();
 		}
 
-		InputStream is = new ByteArrayInputStream(resDecrypt.getBytes());
+		InputStream is = new ByteArrayInputStream(resDecrypt.getBytes(Charset.forName("ISO-8859-15")));
 
 		try {
 			docRes = builder.parse(is);

@@ -33,6 +33,14 @@ public class SirhusServiceTest {
 	}
 
 	@Test
+	public void nombresConTildesYEnes() {
+		DatosFuncionario df = sirhus.getDatosFuncionarioSirhus("44556677");
+		assertEquals("JOS\u00c9", df.getNombre());
+		assertEquals("MU\u00d1OZ", df.getApellido1());
+		assertEquals("C\u00d3RDOBA", df.getProvincia());
+	}
+
+	@Test
 	public void unDNIDesconocidoNoEsFuncionario() {
 		assertFalse(sirhus.getDatosFuncionarioSirhus("11111111H").isFuncionario());
 	}
