@@ -16,14 +16,14 @@ public class Validacion {
      * @param d
      * @return
      */
-    private static boolean validaLong(Long d) {
+    private static boolean validaLong(String d) {
 
         boolean valido = true;
 
         try {
 
-            // Only a null Long makes this throw, so the method returns false just for null.
-            d.longValue();
+            // A string that is not a long makes this throw, so the method returns false.
+            Long.parseLong(d);
 
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class Validacion {
                         }
                     }
                 }
-            } else if ((dni.length() == 11) && (!validaLong(Long.parseLong(dni)))) {
+            } else if ((dni.length() == 11) && (!validaLong(dni))) {
 
                 valido = false;
             } else if ((dni.length() == 9) && (!Character.isLetter(dni.charAt(8)))) {

@@ -17,6 +17,7 @@ public class ValidacionTest {
 		assertFalse(Validacion.dniValido("12345678A"));
 		assertTrue(Validacion.dniValido("A58818501"));
 		assertFalse(Validacion.dniValido("1234567"));
+		assertFalse(Validacion.dniValido("1234567890A"));
 		assertFalse(Validacion.dniValido(""));
 	}
 
