@@ -147,9 +147,8 @@ public class Validacion {
         Date f1 = DateUtil.stringToDate(fecha1);
         GregorianCalendar gc2 = new GregorianCalendar();
         
-        // The current time includes hours, while the parsed date sits at midnight, so today itself
-        // counts as earlier and returns false.
-        if((gc2.getTime().getTime() - f1.getTime()) > 0){
+        // Today is taken at midnight, like the parsed date, so today itself is not earlier.
+        if((DateUtil.stringToDate(DateUtil.dateToString(gc2.getTime())).getTime() - f1.getTime()) > 0){
             es1 = false;
         }
 

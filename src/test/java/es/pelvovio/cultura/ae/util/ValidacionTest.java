@@ -29,6 +29,12 @@ public class ValidacionTest {
 	}
 
 	@Test
+	public void noMenorFechaActual() {
+		assertTrue(Validacion.noMenorFechaActual(DateUtil.dateToString(new GregorianCalendar().getTime())));
+		assertFalse(Validacion.noMenorFechaActual("31/12/2019"));
+	}
+
+	@Test
 	public void isNumber() {
 		assertTrue(Validacion.isNumber("708"));
 		assertFalse(Validacion.isNumber("7O8"));
