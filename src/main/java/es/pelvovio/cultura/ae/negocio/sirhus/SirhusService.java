@@ -343,6 +343,7 @@ public class SirhusService extends Service implements ISirhusService {
 
 		} catch (SAXException e) {
 			logger.error("Error al parsear el XML de respuesta", e);
+			df.setError("Error al parsear el XML de respuesta");
 		} catch (IOException e) {
 			logger.error("Error I/O en SirhusService", e);
 		}
@@ -413,9 +414,12 @@ public class SirhusService extends Service implements ISirhusService {
 			OutputStreamWriter wr = new OutputStreamWriter(urlConn
 					.getOutputStream());
 
-			wr.write(datos);
-			wr.flush();
-			wr.close();
+			try {
+				wr.write(datos);
+				wr.flush();
+			} finally {
+				wr.close();
+			}
 		} catch (MalformedURLException e3) {
 			logger.error("Error de formarto de la url "+urlAcceso,e3);
 			return null;
