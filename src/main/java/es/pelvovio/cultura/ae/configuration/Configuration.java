@@ -1,5 +1,6 @@
 package es.pelvovio.cultura.ae.configuration;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.log4j.Logger;
@@ -17,10 +18,10 @@ public class Configuration {
     	
         props = new Properties();
 
-        try {
+        try (InputStream is = Configuration.class.getResourceAsStream(Constants.APPLICATION_PROPERTIES)) {
             // The leading slash resolves the file from the classpath root. If loading fails the
             // error is only logged, so props stays empty and every lookup returns null.
-            props.load(Configuration.class.getResourceAsStream(Constants.APPLICATION_PROPERTIES));
+            props.load(is);
         } catch (Exception e) {
         	logger.error("No se puede leer el fichero de propiedades", e);
         }           
@@ -30,7 +31,7 @@ public class Configuration {
      * Devuelve una instancia de la clase
      * @return  la instancia
      */
-    public static Configuration getInstance() {
+    public static synchronized Configuration getInstance() {
         // The instance is created on the first call, and the properties file is read only then.
         // Later calls return that same instance.
         if (configuration == null) {

@@ -25,7 +25,7 @@ public class ServiceLocator {
 	 * @param classname
 	 *            la clase del servicio
 	 */
-	public static Service getInstance(Class classname) {
+	public static synchronized Service getInstance(Class classname) {
 		// The cache key is Class.toString(), for example "class a.b.X", so each class gets one
 		// shared instance.
 		Service service = (Service)bussinesObjects.get(classname.toString()); 
