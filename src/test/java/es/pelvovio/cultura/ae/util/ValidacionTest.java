@@ -17,6 +17,7 @@ public class ValidacionTest {
 		assertFalse(Validacion.dniValido("12345678A"));
 		assertTrue(Validacion.dniValido("A58818501"));
 		assertFalse(Validacion.dniValido("1234567"));
+		assertFalse(Validacion.dniValido("1234567890A"));
 		assertFalse(Validacion.dniValido(""));
 	}
 
@@ -25,6 +26,12 @@ public class ValidacionTest {
 		assertTrue(Validacion.esFechaMayor("02/01/2020", "01/01/2020"));
 		assertTrue(Validacion.esFechaMayor("01/01/2020", "01/01/2020"));
 		assertFalse(Validacion.esFechaMayor("31/12/2019", "01/01/2020"));
+	}
+
+	@Test
+	public void noMenorFechaActual() {
+		assertTrue(Validacion.noMenorFechaActual(DateUtil.dateToString(new GregorianCalendar().getTime())));
+		assertFalse(Validacion.noMenorFechaActual("31/12/2019"));
 	}
 
 	@Test

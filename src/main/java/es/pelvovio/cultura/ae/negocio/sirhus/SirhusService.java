@@ -14,6 +14,8 @@ import java.io.StringWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.Cipher;
@@ -63,9 +65,11 @@ public class SirhusService extends Service implements ISirhusService {
 
 		String respuesta = this.enviarRegistroXML(xmlCrypt, url, origen);
 
-		String resDecrypt = this.desencriptarXML(respuesta);
+		String resDecrypt = respuesta == null ? null : this.desencriptarXML(respuesta);
 
-		if (!respuesta.equals("")) {
+		if (resDecrypt == null) {
+			df.setError("No se pudo obtener la respuesta de Sirhus");
+		} else if (!respuesta.equals("")) {
 			this.parserXML(resDecrypt, df);
 		} else {
 			df.setFuncionario(false);
@@ -99,7 +103,7 @@ public class SirhusService extends Service implements ISirhusService {
 			e.printStackTrace();
 		}
 
-		InputStream is = new ByteArrayInputStream(resDecrypt.getBytes());
+		InputStream is = new ByteArrayInputStream(resDecrypt.getBytes(Charset.forName("ISO-8859-15")));
 
 		try {
 			docRes = builder.parse(is);
@@ -339,6 +343,7 @@ public class SirhusService extends Service implements ISirhusService {
 
 		} catch (SAXException e) {
 			logger.error("Error al parsear el XML de respuesta", e);
+			df.setError("Error al parsear el XML de respuesta");
 		} catch (IOException e) {
 			logger.error("Error I/O en SirhusService", e);
 		}
@@ -381,7 +386,7 @@ public class SirhusService extends Service implements ISirhusService {
 	}
 
 	/**
-	 *Envia el XML por POST a Sirhus
+	 *Envia el XML por POST a Sirhus; null si falla la comunicacion
 	 */
 	private String enviarRegistroXML(String XMLCrypt, String urlAcceso,
 			String origen) {
@@ -396,7 +401,7 @@ public class SirhusService extends Service implements ISirhusService {
 		try {
 
 			String datos = "origen=" + origen;
-			datos += "&xml=" + XMLCrypt;
+			datos += "&xml=" + URLEncoder.encode(XMLCrypt, "UTF-8");
 			URL url = new URL(urlAcceso);
 			urlConn = url.openConnection();
 			
@@ -409,13 +414,18 @@ public class SirhusService extends Service implements ISirhusService {
 			OutputStreamWriter wr = new OutputStreamWriter(urlConn
 					.getOutputStream());
 
-			wr.write(datos);
-			wr.flush();
-			wr.close();
+			try {
+				wr.write(datos);
+				wr.flush();
+			} finally {
+				wr.close();
+			}
 		} catch (MalformedURLException e3) {
 			logger.error("Error de formarto de la url "+urlAcceso,e3);
+			return null;
 		} catch (IOException e3) {
 			logger.error("Error de conexion",e3);
+			return null;
 		}
 		
 		try {
@@ -429,6 +439,7 @@ public class SirhusService extends Service implements ISirhusService {
 				}
 			} catch (Exception ex) {
 				logger.error("Error inesperado al leer la respuesta de @ries",ex);
+				return null;
 			} finally {
 				try {
 					d.close();
@@ -438,6 +449,7 @@ public class SirhusService extends Service implements ISirhusService {
 			}
 		} catch (IOException e4) {
 			logger.error("Error al leer el XML",e4);
+			return null;
 		}
 
 
