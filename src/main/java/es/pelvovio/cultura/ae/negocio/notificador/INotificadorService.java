@@ -6,8 +6,8 @@ import notificador.services.Adjunto;
 
 /**
  * Contract of the notification service wrapper. Implementations shown here swallow remote errors,
- * so callers get 0, null or the current date instead of an exception; only the file-based
- * crearAdjunto throws.
+ * so callers get 0 or null instead of an exception; only the file-based crearAdjunto and
+ * fechaNotificacion throw.
  */
 public interface INotificadorService {
 	public String crearHashNotificacion();
@@ -39,8 +39,8 @@ public interface INotificadorService {
 	public int estadoNotificacion(int idServicio, java.lang.String anagrama, 
 			java.lang.String hash);
 	/**
-	 * Returns the current time, not null, when the remote call fails.
+	 * Null while the notification has not been picked up; throws when the remote call fails.
 	 */
 	public Date fechaNotificacion(int idServicio,
-	java.lang.String anagrama,java.lang.String hash);
+	java.lang.String anagrama,java.lang.String hash)throws Exception;
 }

@@ -232,14 +232,14 @@ public class NotificadorService extends Service implements INotificadorService{
 	 * @param anagrama
 	 * @param hash
 	 */
-	public Date fechaNotificacion(int idServicio, java.lang.String anagrama, java.lang.String hash){
-		// Initialised to now so a failed call still returns a Date; the caller then cannot tell a
-		// failure from a real pickup time. Null while the notification has not been picked up.
-		Calendar estado=Calendar.getInstance();
+	public Date fechaNotificacion(int idServicio, java.lang.String anagrama, java.lang.String hash) throws Exception{
+		// Null while the notification has not been picked up; a failed call is rethrown.
+		Calendar estado=null;
 		try {
 			estado=this.notificadorWS.notificacionFecha(idServicio, anagrama,hash);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 		return estado == null ? null : estado.getTime();
 	}

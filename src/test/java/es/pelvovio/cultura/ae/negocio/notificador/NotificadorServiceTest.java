@@ -3,6 +3,8 @@ package es.pelvovio.cultura.ae.negocio.notificador;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import es.pelvovio.cultura.ae.negocio.ServiceLocator;
 
@@ -72,12 +74,18 @@ public class NotificadorServiceTest {
 	}
 
 	@Test
-	public void unServicioDesconocidoOUnAdjuntoDeOtroHashNoNotifican() {
+	public void unServicioDesconocidoOUnAdjuntoDeOtroHashNoNotifican() throws Exception {
 		alta("00000005M", "00000005MGARCIA");
 		String[] destinatarios = { "00000005MGARCIA" };
 		String hash = nts.crearHashNotificacion();
 		Adjunto[] deOtroHash = { nts.crearAdjunto("%PDF".getBytes(), "a.pdf", nts.crearHashNotificacion(), "application/pdf") };
 		Adjunto[] adjuntos = { nts.crearAdjunto("%PDF".getBytes(), "a.pdf", hash, "application/pdf") };
+		try {
+			nts.fechaNotificacion(708, "00000005MGARCIA", hash);
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("desconocida"));
+		}
 		assertEquals(0, nts.notificacionMultiple(999, destinatarios, "Asunto", "Texto", hash, adjuntos));
 		assertEquals(0, nts.notificacionMultiple(708, destinatarios, "Asunto", "Texto", hash, deOtroHash));
 		assertEquals(0, nts.estadoNotificacion(708, "00000005MGARCIA", hash));
