@@ -158,14 +158,14 @@ public class PortafirmasService extends Service implements IPortafirmasService{
 		// -1 and the whole path is kept.
 		String nombre=ruta.substring(ruta.lastIndexOf(File.separator)+1,ruta.length());
 		
-		// Read errors are only logged; the call continues with null content, so the upload is
-		// still attempted.
 		try {
 			datosfichero = FIleUtil.obtnerContenidoFichero(ruta);
 		} catch(FileNotFoundException e){
 			log.error("Documento no existe: " + ruta, e);
+			throw e;
 		} catch (Exception e) {
 			log.error("Error: "+ruta, e);
+			throw e;
 		} 
 		insertarDocumento(idPeticion, 
 					    tipoDocumento, 

@@ -8,6 +8,7 @@ import es.pelvovio.cultura.ae.negocio.ServiceLocator;
 import es.pelvovio.cultura.ae.util.AdjuntoDTO;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 import org.junit.BeforeClass;
@@ -78,6 +79,17 @@ public class PortafirmasServiceTest {
 			assertTrue(e.getMessage(), e.getMessage().contains("12345678Z"));
 		}
 		assertEquals(1, ps.consultarDestinatariosPeticion(hash).length);
+	}
+
+	@Test
+	public void unDocumentoQueNoExisteDaExcepcion() throws Exception {
+		String hash = nueva();
+		try {
+			ps.insertarDocumento(hash, "no-existe/resolucion.pdf", "N.R.I.");
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.toString(), e instanceof FileNotFoundException);
+		}
 	}
 
 	@Test
