@@ -6,12 +6,12 @@ import notificador.services.Adjunto;
 
 /**
  * Contract of the notification service wrapper. Implementations shown here swallow remote errors,
- * so callers get 0 or null instead of an exception; only the file-based crearAdjunto and
- * fechaNotificacion throw.
+ * so callers get 0 or null instead of an exception; only the file-based crearAdjunto,
+ * sincronizarServicio, notificacionSimple and fechaNotificacion throw.
  */
 public interface INotificadorService {
 	public String crearHashNotificacion();
-	public void sincronizarServicio(int idServicio);
+	public void sincronizarServicio(int idServicio)throws Exception;
 	public int estadoAbonadoServicio(java.lang.String anagrama, int idServicio);
 	public Adjunto crearAdjunto(byte[] contenido,
 			java.lang.String nombre,
@@ -32,7 +32,7 @@ public interface INotificadorService {
 	public java.lang.String decodificarEstado(int estado);
 	public void notificacionSimple(int servicio, java.lang.String anagrama,
 			java.lang.String asunto, java.lang.String texto,
-			java.lang.String hash, Adjunto[] adjuntos);
+			java.lang.String hash, Adjunto[] adjuntos)throws Exception;
 	public int notificacionMultiple(int idServicio,
 			java.lang.String[] anagrama, java.lang.String asunto,
 			java.lang.String texto, java.lang.String hash, Adjunto[] adjuntos);

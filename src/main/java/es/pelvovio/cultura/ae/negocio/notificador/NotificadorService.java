@@ -54,11 +54,12 @@ public class NotificadorService extends Service implements INotificadorService{
 	/**
 	 * Sincroniza un servicio de Notificaciones.
 	 */
-	public void sincronizarServicio(int idServicio){
+	public void sincronizarServicio(int idServicio) throws Exception{
 		try {
 			this.notificadorWS.checkServicioAbonados(idServicio);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 	}
 	
@@ -178,11 +179,12 @@ public class NotificadorService extends Service implements INotificadorService{
 	public void notificacionSimple(int idServicio,
 			java.lang.String anagrama, java.lang.String asunto,
 			java.lang.String cuerpo, java.lang.String hash,
-			Adjunto[] aduntos){
+			Adjunto[] aduntos) throws Exception{
 		try {
 			this.notificadorWS.notifica(idServicio, anagrama, asunto, cuerpo, hash, aduntos);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 				
 	}

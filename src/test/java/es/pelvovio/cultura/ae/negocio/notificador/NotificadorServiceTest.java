@@ -86,6 +86,12 @@ public class NotificadorServiceTest {
 		} catch (Exception e) {
 			assertTrue(e.getMessage(), e.getMessage().contains("desconocida"));
 		}
+		try {
+			nts.notificacionSimple(708, "00000005MGARCIA", "Asunto", "Texto", hash, deOtroHash);
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("a.pdf"));
+		}
 		assertEquals(0, nts.notificacionMultiple(999, destinatarios, "Asunto", "Texto", hash, adjuntos));
 		assertEquals(0, nts.notificacionMultiple(708, destinatarios, "Asunto", "Texto", hash, deOtroHash));
 		assertEquals(0, nts.estadoNotificacion(708, "00000005MGARCIA", hash));
