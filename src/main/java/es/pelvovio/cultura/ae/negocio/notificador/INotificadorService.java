@@ -7,7 +7,7 @@ import notificador.services.Adjunto;
 /**
  * Contract of the notification service wrapper. Implementations shown here swallow remote errors,
  * so callers get 0 or null instead of an exception; only the file-based crearAdjunto,
- * sincronizarServicio, notificacionSimple and fechaNotificacion throw.
+ * sincronizarServicio, notificacionSimple, estadoNotificacion and fechaNotificacion throw.
  */
 public interface INotificadorService {
 	public String crearHashNotificacion();
@@ -37,7 +37,7 @@ public interface INotificadorService {
 			java.lang.String[] anagrama, java.lang.String asunto,
 			java.lang.String texto, java.lang.String hash, Adjunto[] adjuntos);
 	public int estadoNotificacion(int idServicio, java.lang.String anagrama, 
-			java.lang.String hash);
+			java.lang.String hash)throws Exception;
 	/**
 	 * Null while the notification has not been picked up; throws when the remote call fails.
 	 */

@@ -218,12 +218,13 @@ public class NotificadorService extends Service implements INotificadorService{
 	 * @param anagrama
 	 * @param hash
 	 */
-	public int estadoNotificacion(int idServicio,	java.lang.String anagrama, java.lang.String hash){
+	public int estadoNotificacion(int idServicio,	java.lang.String anagrama, java.lang.String hash) throws Exception{
 		int estado=0;
 		try {
 			estado=this.notificadorWS.notificacionEstado(idServicio, anagrama,hash);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 		return estado;
 	}	

@@ -94,7 +94,12 @@ public class NotificadorServiceTest {
 		}
 		assertEquals(0, nts.notificacionMultiple(999, destinatarios, "Asunto", "Texto", hash, adjuntos));
 		assertEquals(0, nts.notificacionMultiple(708, destinatarios, "Asunto", "Texto", hash, deOtroHash));
-		assertEquals(0, nts.estadoNotificacion(708, "00000005MGARCIA", hash));
+		try {
+			nts.estadoNotificacion(708, "00000005MGARCIA", hash);
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("desconocida"));
+		}
 		assertEquals(1, nts.notificacionMultiple(708, destinatarios, "Asunto", "Texto", hash, adjuntos));
 	}
 }
