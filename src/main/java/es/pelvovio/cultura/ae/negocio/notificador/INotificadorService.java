@@ -5,14 +5,14 @@ import java.util.Date;
 import notificador.services.Adjunto;
 
 /**
- * Contract of the notification service wrapper. Implementations shown here swallow remote errors,
- * so callers get 0 or null instead of an exception; only the file-based crearAdjunto,
- * sincronizarServicio, notificacionSimple, estadoNotificacion and fechaNotificacion throw.
+ * Contract of the notification service wrapper. Implementations shown here log and rethrow remote
+ * errors, except decodificarEstado, which returns null; the file-based crearAdjunto rethrows read
+ * errors.
  */
 public interface INotificadorService {
-	public String crearHashNotificacion();
+	public String crearHashNotificacion()throws Exception;
 	public void sincronizarServicio(int idServicio)throws Exception;
-	public int estadoAbonadoServicio(java.lang.String anagrama, int idServicio);
+	public int estadoAbonadoServicio(java.lang.String anagrama, int idServicio)throws Exception;
 	public Adjunto crearAdjunto(byte[] contenido,
 			java.lang.String nombre,
 			java.lang.String hash,
@@ -28,14 +28,14 @@ public interface INotificadorService {
 			java.lang.String nif, java.lang.String nombre, 
 			java.lang.String apellido1, java.lang.String apellido2,
 			java.lang.String correo, java.lang.String movil, 
-			java.lang.String mensajeAlta, java.lang.String UrlAlta);
+			java.lang.String mensajeAlta, java.lang.String UrlAlta)throws Exception;
 	public java.lang.String decodificarEstado(int estado);
 	public void notificacionSimple(int servicio, java.lang.String anagrama,
 			java.lang.String asunto, java.lang.String texto,
 			java.lang.String hash, Adjunto[] adjuntos)throws Exception;
 	public int notificacionMultiple(int idServicio,
 			java.lang.String[] anagrama, java.lang.String asunto,
-			java.lang.String texto, java.lang.String hash, Adjunto[] adjuntos);
+			java.lang.String texto, java.lang.String hash, Adjunto[] adjuntos)throws Exception;
 	public int estadoNotificacion(int idServicio, java.lang.String anagrama, 
 			java.lang.String hash)throws Exception;
 	/**

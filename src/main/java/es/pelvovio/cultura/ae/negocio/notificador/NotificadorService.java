@@ -42,12 +42,13 @@ public class NotificadorService extends Service implements INotificadorService{
 	 * Este método recupera de Notificador un hash asociado a cada notificación 
 	 * que se genere.
 	 */
-	public String crearHashNotificacion(){
+	public String crearHashNotificacion() throws Exception{
 		String hash=null;
 		try {
 			hash=this.notificadorWS.generadorIDNotificacion();
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}	
 		return hash;
 	}
@@ -68,14 +69,13 @@ public class NotificadorService extends Service implements INotificadorService{
 	 * @param anagrama
 	 * @param idServicio
 	 */
-	public int estadoAbonadoServicio(java.lang.String anagrama,  int idServicio){
-		// Stays 0 when the remote call fails, so a failure cannot be told apart from a real status
-		// of 0.
+	public int estadoAbonadoServicio(java.lang.String anagrama,  int idServicio) throws Exception{
 		int estado=0;
 		try {
 			estado=this.notificadorWS.checkAbonado(idServicio,anagrama);				
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 		return estado;
 	}
@@ -138,8 +138,7 @@ public class NotificadorService extends Service implements INotificadorService{
 			java.lang.String nombre, java.lang.String apellido1,
 			java.lang.String apellido2, java.lang.String correo,
 			java.lang.String movil, java.lang.String mensajeAlta,
-			java.lang.String UrlAlta){
-		// Returns 0 on RemoteException; callers cannot tell this from a real 0 status.
+			java.lang.String UrlAlta) throws Exception{
 		int estado=0;
 		try {
 			estado=this.notificadorWS.altaAbonado(
@@ -148,6 +147,7 @@ public class NotificadorService extends Service implements INotificadorService{
 					UrlAlta);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 		return estado;
 	}
@@ -201,14 +201,14 @@ public class NotificadorService extends Service implements INotificadorService{
 	public int notificacionMultiple(int idServicio,
 			java.lang.String[] anagrama, java.lang.String asunto,
 			java.lang.String texto, java.lang.String hash,
-			Adjunto[] adjuntos){
-		// Returns 0 on RemoteException, indistinguishable from a real 0 result.
+			Adjunto[] adjuntos) throws Exception{
 		int estado=0;
 		try {
 			estado=this.notificadorWS.notificaMultiple(
 					idServicio, anagrama, asunto, texto, hash, adjuntos);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 		return estado;
 	}

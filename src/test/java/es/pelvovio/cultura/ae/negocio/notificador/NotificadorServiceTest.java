@@ -29,12 +29,12 @@ public class NotificadorServiceTest {
 		nts = (INotificadorService) ServiceLocator.getInstance(NotificadorService.class);
 	}
 
-	private static void alta(String nif, String anagrama) {
+	private static void alta(String nif, String anagrama) throws Exception {
 		assertEquals(0, nts.altaAbonado(708, anagrama, nif, "ANA", "GARCIA", "RUIZ", "ana@correo.example", "", "", ""));
 	}
 
 	@Test
-	public void daDeAltaUnAbonadoYLeeSuEstado() {
+	public void daDeAltaUnAbonadoYLeeSuEstado() throws Exception {
 		assertEquals(1, nts.estadoAbonadoServicio("00000001RGARCIA", 708));
 		alta("00000001R", "00000001RGARCIA");
 		assertEquals(0, nts.estadoAbonadoServicio("00000001RGARCIA", 708));
@@ -66,7 +66,7 @@ public class NotificadorServiceTest {
 	}
 
 	@Test
-	public void unNifConLetraErroneaNoSeDaDeAlta() {
+	public void unNifConLetraErroneaNoSeDaDeAlta() throws Exception {
 		int estado = nts.altaAbonado(708, "00000004XGARCIA", "00000004X", "ANA", "GARCIA", "RUIZ", "ana@correo.example", "", "", "");
 		assertEquals(2, estado);
 		assertEquals("Alta rechazada: la letra del NIF no es v\u00e1lida", nts.decodificarEstado(estado));
@@ -92,8 +92,18 @@ public class NotificadorServiceTest {
 		} catch (Exception e) {
 			assertTrue(e.getMessage(), e.getMessage().contains("a.pdf"));
 		}
-		assertEquals(0, nts.notificacionMultiple(999, destinatarios, "Asunto", "Texto", hash, adjuntos));
-		assertEquals(0, nts.notificacionMultiple(708, destinatarios, "Asunto", "Texto", hash, deOtroHash));
+		try {
+			nts.notificacionMultiple(999, destinatarios, "Asunto", "Texto", hash, adjuntos);
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("999"));
+		}
+		try {
+			nts.notificacionMultiple(708, destinatarios, "Asunto", "Texto", hash, deOtroHash);
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("a.pdf"));
+		}
 		try {
 			nts.estadoNotificacion(708, "00000005MGARCIA", hash);
 			fail();
