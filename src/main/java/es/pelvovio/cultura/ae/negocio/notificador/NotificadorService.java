@@ -17,25 +17,24 @@ import notificador.services.NotificadorWSServiceLocator;
 import org.apache.log4j.Logger;
 
 /**
- * Every call goes through the web-service proxy built in the constructor. If construction failed
- * the proxy stays null and each later call throws NullPointerException, which the RemoteException
- * handlers do not catch.
+ * Every call goes through the web-service proxy built in the constructor.
  */
 public class NotificadorService extends Service implements INotificadorService{
 	
 	Logger logger = Logger.getLogger(NotificadorService.class);
 	private NotificadorWS notificadorWS=null;
 	/**
-	 * The endpoint comes from the "notificador.url" property. A bad or missing value is only
-	 * logged, so the object is still built without a usable proxy.
+	 * The endpoint comes from the "notificador.url" property. A bad or missing value is logged
+	 * and rethrown, so the object is not built.
 	 */
-	public NotificadorService() {
+	public NotificadorService() throws Exception{
 		try{
 			String urlNotificador=Configuration.getInstance().getProperty("notificador.url");
 			NotificadorWSServiceLocator locator=new NotificadorWSServiceLocator();
 			this.notificadorWS=locator.getNotificadorWS(new URL(urlNotificador));
 		}catch(Exception e){
 			logger.error("Error en la creaci\ufffdn del objeto WS:"+e.getMessage());
+			throw e;
 		}
 	}
 	/**

@@ -25,21 +25,21 @@ import pfirma.ws.PeticionWS;
 import pfirma.ws.UsuarioWS;
 
 /**
- * The constructor reads the endpoint from "portafirmas.urlPfirma". On failure it only logs,
- * leaving the proxy null, so every later call throws NullPointerException.
+ * The constructor reads the endpoint from "portafirmas.urlPfirma". On failure it logs and rethrows.
  */
 public class PortafirmasService extends Service implements IPortafirmasService{
 		
 	Logger log = Logger.getLogger(PortafirmasService.class);
 	private PfServicioWS servicioWS=null;
 
-	public PortafirmasService() {
+	public PortafirmasService() throws Exception {
 		try{
 			String urlPfirma=Configuration.getInstance().getProperty("portafirmas.urlPfirma");
 			PfServicioWSServiceLocator locator=new PfServicioWSServiceLocator();
 			this.servicioWS=locator.getPfServicioWS(new URL(urlPfirma));
 		}catch(Exception e){
 			log.error("Error en la creaci\ufffdn del objeto WS:"+e.getMessage());
+			throw e;
 		}
 	}
 	

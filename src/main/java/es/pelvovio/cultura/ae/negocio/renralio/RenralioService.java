@@ -19,10 +19,9 @@ public class RenralioService extends Service implements IRenralioService {
 	private ArServicioWS servicioWS=null;
 	
 	/**
-	 * A failure here is only printed, so servicioWS stays null and every later call fails with a
-	 * NullPointerException instead of a connection error.
+	 * A failure here is printed and rethrown.
 	 */
-	public RenralioService(){
+	public RenralioService() throws Exception{
 		try {
 			String urlRenralio=Configuration.getInstance().getProperty("renralio.urlRenralioWS");
 			ArServicioWSServiceLocator locator=new ArServicioWSServiceLocator();
@@ -30,6 +29,7 @@ public class RenralioService extends Service implements IRenralioService {
 		} catch (Exception e) {
 			System.out.println("Error en la creaci\ufffdn del objeto WS");
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	

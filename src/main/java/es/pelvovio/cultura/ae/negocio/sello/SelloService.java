@@ -29,17 +29,16 @@ public class SelloService extends Service implements ISelloService {
 	
 	
 	/**
-	 * Construction never throws: any failure to read sello.urlSellado or build the URL is only
-	 * logged, leaving servicioWS null, so the first remote call then fails with a
-	 * NullPointerException instead.
+	 * Any failure to read sello.urlSellado or build the URL is logged and rethrown.
 	 */
-	public SelloService () {
+	public SelloService () throws Exception {
 		try {
 			String urlSellado = Configuration.getInstance().getProperty("sello.urlSellado");
 			SellarWSServiceLocator locator = new SellarWSServiceLocator();
 			servicioWS = locator.getSellarWS(new URL(urlSellado));
 		}catch (Exception e) {
 			log.error ("Error en la creaci\ufffdn del objeto WS:" + e.getMessage());
+			throw e;
 		}
 	}
 
@@ -51,8 +50,6 @@ public class SelloService extends Service implements ISelloService {
 	public String[] obtenerSellos ()  throws Exception{
 		String[] sellos = null;
 		try {
-			// A null servicioWS ends up here as a NullPointerException, which is logged and
-			// rethrown like remote errors.
 			sellos = servicioWS.getSellos();
 		}catch (Exception e) {
 			log.error ("Error al obtener los sellos del decortador");
@@ -70,8 +67,7 @@ public class SelloService extends Service implements ISelloService {
 	public String[] obtenerParametrosSello(String nombreSello) throws Exception{
 		String[] parametrosSello = null;
 		try {
-			// Only RemoteException is logged here; any other exception, including a
-			// NullPointerException from an unbuilt port, propagates unlogged.
+			// Only RemoteException is logged here; any other exception propagates unlogged.
 			parametrosSello = servicioWS.getParametrosSello(nombreSello);
 		}catch (RemoteException e) {
 			log.error ("Error al obtener los parametros de configuracion del sello");
