@@ -318,6 +318,7 @@ public class PortafirmasService extends Service implements IPortafirmasService{
 					System.arraycopy(bytes, 0, br, 0, read);
 					bytes = br;					
 				}
+				dis.close();
 				br = new byte[read];
 				System.arraycopy(bytes, 0, br, 0, read);
 				bytes = br;
