@@ -17,48 +17,49 @@ import notificador.services.NotificadorWSServiceLocator;
 import org.apache.log4j.Logger;
 
 /**
- * Every call goes through the web-service proxy built in the constructor. If construction failed
- * the proxy stays null and each later call throws NullPointerException, which the RemoteException
- * handlers do not catch.
+ * Every call goes through the web-service proxy built in the constructor.
  */
 public class NotificadorService extends Service implements INotificadorService{
 	
 	Logger logger = Logger.getLogger(NotificadorService.class);
 	private NotificadorWS notificadorWS=null;
 	/**
-	 * The endpoint comes from the "notificador.url" property. A bad or missing value is only
-	 * logged, so the object is still built without a usable proxy.
+	 * The endpoint comes from the "notificador.url" property. A bad or missing value is logged
+	 * and rethrown, so the object is not built.
 	 */
-	public NotificadorService() {
+	public NotificadorService() throws Exception{
 		try{
 			String urlNotificador=Configuration.getInstance().getProperty("notificador.url");
 			NotificadorWSServiceLocator locator=new NotificadorWSServiceLocator();
 			this.notificadorWS=locator.getNotificadorWS(new URL(urlNotificador));
 		}catch(Exception e){
 			logger.error("Error en la creaci\ufffdn del objeto WS:"+e.getMessage());
+			throw e;
 		}
 	}
 	/**
 	 * Este método recupera de Notificador un hash asociado a cada notificación 
 	 * que se genere.
 	 */
-	public String crearHashNotificacion(){
+	public String crearHashNotificacion() throws Exception{
 		String hash=null;
 		try {
 			hash=this.notificadorWS.generadorIDNotificacion();
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}	
 		return hash;
 	}
 	/**
 	 * Sincroniza un servicio de Notificaciones.
 	 */
-	public void sincronizarServicio(int idServicio){
+	public void sincronizarServicio(int idServicio) throws Exception{
 		try {
 			this.notificadorWS.checkServicioAbonados(idServicio);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 	}
 	
@@ -67,14 +68,13 @@ public class NotificadorService extends Service implements INotificadorService{
 	 * @param anagrama
 	 * @param idServicio
 	 */
-	public int estadoAbonadoServicio(java.lang.String anagrama,  int idServicio){
-		// Stays 0 when the remote call fails, so a failure cannot be told apart from a real status
-		// of 0.
+	public int estadoAbonadoServicio(java.lang.String anagrama,  int idServicio) throws Exception{
 		int estado=0;
 		try {
 			estado=this.notificadorWS.checkAbonado(idServicio,anagrama);				
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 		return estado;
 	}
@@ -137,8 +137,7 @@ public class NotificadorService extends Service implements INotificadorService{
 			java.lang.String nombre, java.lang.String apellido1,
 			java.lang.String apellido2, java.lang.String correo,
 			java.lang.String movil, java.lang.String mensajeAlta,
-			java.lang.String UrlAlta){
-		// Returns 0 on RemoteException; callers cannot tell this from a real 0 status.
+			java.lang.String UrlAlta) throws Exception{
 		int estado=0;
 		try {
 			estado=this.notificadorWS.altaAbonado(
@@ -147,6 +146,7 @@ public class NotificadorService extends Service implements INotificadorService{
 					UrlAlta);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 		return estado;
 	}
@@ -178,11 +178,12 @@ public class NotificadorService extends Service implements INotificadorService{
 	public void notificacionSimple(int idServicio,
 			java.lang.String anagrama, java.lang.String asunto,
 			java.lang.String cuerpo, java.lang.String hash,
-			Adjunto[] aduntos){
+			Adjunto[] aduntos) throws Exception{
 		try {
 			this.notificadorWS.notifica(idServicio, anagrama, asunto, cuerpo, hash, aduntos);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 				
 	}
@@ -199,14 +200,14 @@ public class NotificadorService extends Service implements INotificadorService{
 	public int notificacionMultiple(int idServicio,
 			java.lang.String[] anagrama, java.lang.String asunto,
 			java.lang.String texto, java.lang.String hash,
-			Adjunto[] adjuntos){
-		// Returns 0 on RemoteException, indistinguishable from a real 0 result.
+			Adjunto[] adjuntos) throws Exception{
 		int estado=0;
 		try {
 			estado=this.notificadorWS.notificaMultiple(
 					idServicio, anagrama, asunto, texto, hash, adjuntos);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 		return estado;
 	}
@@ -216,12 +217,13 @@ public class NotificadorService extends Service implements INotificadorService{
 	 * @param anagrama
 	 * @param hash
 	 */
-	public int estadoNotificacion(int idServicio,	java.lang.String anagrama, java.lang.String hash){
+	public int estadoNotificacion(int idServicio,	java.lang.String anagrama, java.lang.String hash) throws Exception{
 		int estado=0;
 		try {
 			estado=this.notificadorWS.notificacionEstado(idServicio, anagrama,hash);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 		return estado;
 	}	
@@ -232,14 +234,14 @@ public class NotificadorService extends Service implements INotificadorService{
 	 * @param anagrama
 	 * @param hash
 	 */
-	public Date fechaNotificacion(int idServicio, java.lang.String anagrama, java.lang.String hash){
-		// Initialised to now so a failed call still returns a Date; the caller then cannot tell a
-		// failure from a real pickup time. Null while the notification has not been picked up.
-		Calendar estado=Calendar.getInstance();
+	public Date fechaNotificacion(int idServicio, java.lang.String anagrama, java.lang.String hash) throws Exception{
+		// Null while the notification has not been picked up; a failed call is rethrown.
+		Calendar estado=null;
 		try {
 			estado=this.notificadorWS.notificacionFecha(idServicio, anagrama,hash);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
+			throw e;
 		}
 		return estado == null ? null : estado.getTime();
 	}

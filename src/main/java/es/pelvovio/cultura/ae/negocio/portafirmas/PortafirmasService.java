@@ -25,21 +25,21 @@ import pfirma.ws.PeticionWS;
 import pfirma.ws.UsuarioWS;
 
 /**
- * The constructor reads the endpoint from "portafirmas.urlPfirma". On failure it only logs,
- * leaving the proxy null, so every later call throws NullPointerException.
+ * The constructor reads the endpoint from "portafirmas.urlPfirma". On failure it logs and rethrows.
  */
 public class PortafirmasService extends Service implements IPortafirmasService{
 		
 	Logger log = Logger.getLogger(PortafirmasService.class);
 	private PfServicioWS servicioWS=null;
 
-	public PortafirmasService() {
+	public PortafirmasService() throws Exception {
 		try{
 			String urlPfirma=Configuration.getInstance().getProperty("portafirmas.urlPfirma");
 			PfServicioWSServiceLocator locator=new PfServicioWSServiceLocator();
 			this.servicioWS=locator.getPfServicioWS(new URL(urlPfirma));
 		}catch(Exception e){
 			log.error("Error en la creaci\ufffdn del objeto WS:"+e.getMessage());
+			throw e;
 		}
 	}
 	
@@ -158,14 +158,14 @@ public class PortafirmasService extends Service implements IPortafirmasService{
 		// -1 and the whole path is kept.
 		String nombre=ruta.substring(ruta.lastIndexOf(File.separator)+1,ruta.length());
 		
-		// Read errors are only logged; the call continues with null content, so the upload is
-		// still attempted.
 		try {
 			datosfichero = FIleUtil.obtnerContenidoFichero(ruta);
 		} catch(FileNotFoundException e){
 			log.error("Documento no existe: " + ruta, e);
+			throw e;
 		} catch (Exception e) {
 			log.error("Error: "+ruta, e);
+			throw e;
 		} 
 		insertarDocumento(idPeticion, 
 					    tipoDocumento, 
@@ -318,6 +318,7 @@ public class PortafirmasService extends Service implements IPortafirmasService{
 					System.arraycopy(bytes, 0, br, 0, read);
 					bytes = br;					
 				}
+				dis.close();
 				br = new byte[read];
 				System.arraycopy(bytes, 0, br, 0, read);
 				bytes = br;
