@@ -75,11 +75,16 @@ public class AriesServiceTest {
 		registrado(telematicoAsp.registrarAsientoSalidaExterna("Luis Mart\u00edn", "Notificaci\u00f3n", "Destinatario"), "S");
 	}
 
-	@Test
-	public void unaClaveIncorrectaSeRechaza() throws Exception {
+	/** Los ajustes cargados por Configuration, para cambiarlos durante una prueba */
+	private static Properties ajustes() throws Exception {
 		Field campo = Configuration.class.getDeclaredField("props");
 		campo.setAccessible(true);
-		Properties props = (Properties) campo.get(Configuration.getInstance());
+		return (Properties) campo.get(Configuration.getInstance());
+	}
+
+	@Test
+	public void unaClaveIncorrectaSeRechaza() throws Exception {
+		Properties props = ajustes();
 		Properties copia = (Properties) props.clone();
 		props.setProperty("aries.intranet.clave", "otra");
 		props.setProperty("aries.clave", "otra");
@@ -93,9 +98,7 @@ public class AriesServiceTest {
 
 	@Test
 	public void unaPaginaAspQueNoExisteDaError() throws Exception {
-		Field campo = Configuration.class.getDeclaredField("props");
-		campo.setAccessible(true);
-		Properties props = (Properties) campo.get(Configuration.getInstance());
+		Properties props = ajustes();
 		Properties copia = (Properties) props.clone();
 		props.setProperty("aries.intranet.asp.entrada", props.getProperty("aries.intranet.asp.entrada").replace("entrada.asp", "no-existe.asp"));
 		props.setProperty("aries.telematico.entrada", props.getProperty("aries.telematico.entrada").replace("entrada.asp", "no-existe.asp"));
