@@ -158,7 +158,7 @@ public class AriesIntranetJavaService extends Service implements IAriesIntranetS
 			logger.error("Error al realizar el asiento de Entrada en Intranet", e);
 			
 			//Obtenemos el error (si lo hubiera)
-			AxisFault axisFaultException = e instanceof AxisFault ? (AxisFault) e : AxisFault.makeFault(e);
+			AxisFault axisFaultException = AxisFault.makeFault(e);
 			//Datos registro
 			respuestaAries.setNumeroRegistro(respuesta.getNumeroRegistro());
 			respuestaAries.setFechaAsiento(respuesta.getFechaRegistro());
@@ -264,7 +264,7 @@ public class AriesIntranetJavaService extends Service implements IAriesIntranetS
 			logger.error("Error al registar asiento de Salida en Intranet", e);
 			
 			//Obtenemos el error (si lo hubiera)
-			AxisFault axisFaultException = e instanceof AxisFault ? (AxisFault) e : AxisFault.makeFault(e);
+			AxisFault axisFaultException = AxisFault.makeFault(e);
 			//Datos registro
 			respuestaAries.setNumeroRegistro(respuesta.getNumeroRegistro());
 			respuestaAries.setFechaAsiento(respuesta.getFechaRegistro());

@@ -114,7 +114,7 @@ public class AriesTelematicoJavaService extends Service implements IAriesTelemat
       logger.error("Error al realizar asiento de Entrada Externa", e);
       // Any exception that is not an AxisFault, such as a NullPointerException from the stub,
       // is wrapped in one, so it is reported like a fault.
-      AxisFault axisFaultException = e instanceof AxisFault ? (AxisFault)e : AxisFault.makeFault(e);
+      AxisFault axisFaultException = AxisFault.makeFault(e);
       
       // respuestaRegistro here is still the empty object built before the call, unless it was
       // reassigned before the failure.
@@ -212,7 +212,7 @@ public class AriesTelematicoJavaService extends Service implements IAriesTelemat
         
     }catch(Exception e){
       logger.error("Error al realizar asiento de Salida Externa", e);
-      AxisFault axisFaultException = e instanceof AxisFault ? (AxisFault)e : AxisFault.makeFault(e);
+      AxisFault axisFaultException = AxisFault.makeFault(e);
       
       respuestaAries.setNumeroRegistro(respuestaRegistro.getNumeroRegistro());
       respuestaAries.setFechaAsiento(respuestaRegistro.getFechaRegistro());
