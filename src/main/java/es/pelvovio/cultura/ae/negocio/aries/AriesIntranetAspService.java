@@ -471,17 +471,17 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 		Element element = docRes.getDocumentElement();
 		
 		String errorCode = "";
-		NodeList nodelist1 = element.getElementsByTagName("Error_Code");
+		NodeList nodosErrorCode = element.getElementsByTagName("Error_Code");
 		// Assumes the response always contains Error_Code and Error_Desc elements. item(0) is null
 		// otherwise. An empty element leaves the value as "".
-		if (nodelist1.item(0).hasChildNodes()){
-			errorCode = nodelist1.item(0).getFirstChild().getNodeValue();
+		if (nodosErrorCode.item(0).hasChildNodes()){
+			errorCode = nodosErrorCode.item(0).getFirstChild().getNodeValue();
 		}
 		
 		String errorDesc = "";
-		NodeList nodelist2 = element.getElementsByTagName("Error_Desc");
-		if (nodelist2.item(0).hasChildNodes())
-			errorDesc = nodelist2.item(0).getFirstChild().getNodeValue();
+		NodeList nodosErrorDesc = element.getElementsByTagName("Error_Desc");
+		if (nodosErrorDesc.item(0).hasChildNodes())
+			errorDesc = nodosErrorDesc.item(0).getFirstChild().getNodeValue();
 		
 		String nRegistro = "";
 		String fRegistro = "";
@@ -490,10 +490,10 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 		// code leaves the number and date as "".
 		if (errorCode.equals("0") || errorCode.equals("97") || errorCode.equals("98") || errorCode.equals("99"))
 		{
-			NodeList nodelist3 = element.getElementsByTagName("Numero_Registro");
-			if (nodelist3.item(0).hasChildNodes())
+			NodeList nodosNumeroRegistro = element.getElementsByTagName("Numero_Registro");
+			if (nodosNumeroRegistro.item(0).hasChildNodes())
 			{
-				nRegistro = nodelist3.item(0).getFirstChild().getNodeValue();
+				nRegistro = nodosNumeroRegistro.item(0).getFirstChild().getNodeValue();
 			}
 			else
 			{
@@ -503,8 +503,8 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 			// The reply may echo Datos_Registrar, whose Fecha_Registro is empty, ahead of
 			// Datos_Registro, so the date is the last Fecha_Registro of the document. An empty or
 			// missing date falls back to today's date.
-			NodeList nodelist4 = element.getElementsByTagName("Fecha_Registro");
-			Node fecha = nodelist4.item(nodelist4.getLength() - 1);
+			NodeList nodosFechaRegistro = element.getElementsByTagName("Fecha_Registro");
+			Node fecha = nodosFechaRegistro.item(nodosFechaRegistro.getLength() - 1);
 			if (fecha != null && fecha.hasChildNodes())
 			{
 				try

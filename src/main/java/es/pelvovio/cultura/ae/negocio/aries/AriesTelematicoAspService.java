@@ -430,25 +430,25 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
     }
     Element element = docRes.getDocumentElement();
     
-    NodeList nodelist1 = element.getElementsByTagName("Error_Code");
+    NodeList nodosErrorCode = element.getElementsByTagName("Error_Code");
     // Expects the response to contain Error_Code and Error_Desc elements; if either is missing,
     // item(0) returns null and this call throws.
-    if(nodelist1.item(0).hasChildNodes()){
-      errorCode = nodelist1.item(0).getFirstChild().getNodeValue();
+    if(nodosErrorCode.item(0).hasChildNodes()){
+      errorCode = nodosErrorCode.item(0).getFirstChild().getNodeValue();
     }
     
-    NodeList nodelist2 = element.getElementsByTagName("Error_Desc");
-    if(nodelist2.item(0).hasChildNodes()){
-      errorDesc = nodelist2.item(0).getFirstChild().getNodeValue();
+    NodeList nodosErrorDesc = element.getElementsByTagName("Error_Desc");
+    if(nodosErrorDesc.item(0).hasChildNodes()){
+      errorDesc = nodosErrorDesc.item(0).getFirstChild().getNodeValue();
     }
     
     // Codes 0, 97, 98 and 99 are handled the same way: they are the only ones for which a registry
     // number and date are read. For any other code nRegistro and fRegistro stay empty.
     if(errorCode.equals("0") || errorCode.equals("97") || errorCode.equals("98") || errorCode.equals("99")){
       
-      NodeList nodelist3 = element.getElementsByTagName("Numero_Registro");
-      if(nodelist3.item(0).hasChildNodes()){
-        nRegistro = nodelist3.item(0).getFirstChild().getNodeValue();
+      NodeList nodosNumeroRegistro = element.getElementsByTagName("Numero_Registro");
+      if(nodosNumeroRegistro.item(0).hasChildNodes()){
+        nRegistro = nodosNumeroRegistro.item(0).getFirstChild().getNodeValue();
       }else{
         // An empty Numero_Registro is reported as "0" rather than as an empty string.
         nRegistro = "0";
@@ -456,8 +456,8 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
       
       // The exit reply may echo Datos_Registrar, whose Fecha_Registro is empty, ahead of
       // Datos_Registro, so the date is the last Fecha_Registro of the document.
-      NodeList nodelist4 = element.getElementsByTagName("Fecha_Registro");
-      Node fecha = nodelist4.item(nodelist4.getLength() - 1);
+      NodeList nodosFechaRegistro = element.getElementsByTagName("Fecha_Registro");
+      Node fecha = nodosFechaRegistro.item(nodosFechaRegistro.getLength() - 1);
       if(fecha != null && fecha.hasChildNodes()){
         try{
           fRegistro = fecha.getFirstChild().getNodeValue();	
