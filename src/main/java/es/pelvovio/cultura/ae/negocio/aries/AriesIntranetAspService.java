@@ -377,7 +377,7 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 		{
 			logger.error("Error al pasar a binario el contenido del XML", e2);
 		}
-        byte[] barray1 = fos.toByteArray();
+        byte[] bytesXML = fos.toByteArray();
 
         // Envio de la información al ASP de Aries
 		try
@@ -391,7 +391,7 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 
 			// Envio del XML
 			printout = new DataOutputStream(urlConn.getOutputStream());
-			printout.write(barray1);
+			printout.write(bytesXML);
 			printout.flush();
 			printout.close();
 		}

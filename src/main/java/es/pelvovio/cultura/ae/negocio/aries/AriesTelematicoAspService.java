@@ -354,7 +354,7 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
       logger.error("Error al pasar a binario el contenido del XML", e2);
     }
     
-    byte [] barray1 = fos.toByteArray();
+    byte [] bytesXML = fos.toByteArray();
     
     try{
       URL url = new URL(urlAccesso);
@@ -369,7 +369,7 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
       // DataOutputStream is never closed, which is harmless for a byte-array sink.
       printout = new DataOutputStream (urlConn.getOutputStream ());
      
-      printout.write(barray1);
+      printout.write(bytesXML);
       printout.flush( );
     
       printout.close( ); 
