@@ -410,13 +410,13 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 		try
 		{
 			DataInputStream din = new DataInputStream(urlConn.getInputStream());
-			BufferedReader d = new BufferedReader(new InputStreamReader(din, "ISO-8859-1"));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(din, "ISO-8859-1"));
 			StringBuffer sb = new StringBuffer();
 			try
 			{
 				String line = null;
 				int count = 0;
-				while ((line = d.readLine()) != null)
+				while ((line = reader.readLine()) != null)
 				{
 					// The first line of the response is always replaced by a fixed ISO-8859-1 XML
 					// declaration, so the service is expected to send its own declaration there.
@@ -439,7 +439,7 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 			finally
 			{
 				try{
-					d.close();
+					reader.close();
 					din.close();
 				} 
 				catch (Exception ex){
