@@ -475,9 +475,7 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
     
     // The order is fixed and the callers read it by index: 0 number, 1 date, 2 error code, 3 error
     // description.
-    String[] resultado = {nRegistro, fRegistro, errorCode, errorDesc};
-    
-    return resultado;
+    return new String[]{nRegistro, fRegistro, errorCode, errorDesc};
   }
 
 }
