@@ -75,15 +75,13 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 
 		String usuario = conf.getProperty("aries.usuario");
 		String clave = conf.getProperty("aries.clave");
-		String origen = unidadOrigen;
-		String destino = unidadDestino;
 		String asunto = conf.getProperty("aries.asunto");
 		
 		String urlAcceso = conf.getProperty("aries.intranet.asp.entrada");
 		
 		// The caller's units replace aries.origen/aries.destino. User, password and subject always
 		// come from configuration.
-		String registroXML = generarRegistroXML(usuario, clave, origen, destino, asunto, remitente, extracto);
+		String registroXML = generarRegistroXML(usuario, clave, unidadOrigen, unidadDestino, asunto, remitente, extracto);
 		String[] respuesta = enviarRegistroXML(registroXML, urlAcceso);
 		
 		//Se transforma la respuesta que es de tipo String[] a RespuestaAries
@@ -120,14 +118,12 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 
 		String usuario = conf.getProperty("aries.usuario");
 		String clave = conf.getProperty("aries.clave");
-		String origen = unidadOrigen;
-		String destino = unidadDestino;
 		String asunto = conf.getProperty("aries.asunto");
 		
 		String urlAcceso = conf.getProperty("aries.intranet.asp.salida");
 		
 		// The Destinatario element is always sent empty on this path.
-		String registroXML = generarRegistroXMLSalida(usuario, clave, origen, destino, "", asunto, remitente, extracto);
+		String registroXML = generarRegistroXMLSalida(usuario, clave, unidadOrigen, unidadDestino, "", asunto, remitente, extracto);
 		String[] respuesta = enviarRegistroXML(registroXML, urlAcceso);
 		
 		//Se transforma la respuesta que es de tipo String[] a RespuestaAries

@@ -223,9 +223,6 @@ public class AriesIntranetJavaService extends Service implements IAriesIntranetS
 			String usuario = conf.getProperty("aries.intranet.usuario");
 			String clave = conf.getProperty("aries.intranet.clave");
 			
-			String origen = unidadOrigen;
-		    String destino = unidadDestino;
-		    
 		    String asunto = conf.getProperty("aries.asunto");
 			
 		    // On outgoing entries the remitente argument is sent as the only recipient.
@@ -234,8 +231,8 @@ public class AriesIntranetJavaService extends Service implements IAriesIntranetS
 		    datosConexion.setClaveUsuario(clave);
 		    datosConexion.setNombreUsuario(usuario);
 		    
-		    datosARegistrar.setCodOrigen(origen);
-		    datosARegistrar.setCodDestino(destino);
+		    datosARegistrar.setCodOrigen(unidadOrigen);
+		    datosARegistrar.setCodDestino(unidadDestino);
 		    datosARegistrar.setCodAsunto(asunto);
 		    datosARegistrar.setExtracto(extracto);
 		    datosARegistrar.setDestinatarios(destinatarios);

@@ -69,11 +69,10 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
     Configuration conf = Configuration.getInstance();
     String usuario = conf.getProperty("aries.usuario");
     String clave = conf.getProperty("aries.clave");
-    String destino=unidadDestino;
     String asunto = conf.getProperty("aries.asunto");
     // Both the entry and the exit registrations post to the aries.telematico.entrada URL.
     String urlAccesso = conf.getProperty("aries.telematico.entrada");
-    String registroXML = generarRegistroXMLExterno(usuario, clave, destino, asunto,
+    String registroXML = generarRegistroXMLExterno(usuario, clave, unidadDestino, asunto,
                                                               idRemitente, remitente, extracto);
     
     String[] respuesta = enviarRegistroXML(registroXML, urlAccesso);
@@ -125,11 +124,10 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
     Configuration conf = Configuration.getInstance();
     String usuario = conf.getProperty("aries.usuario");
     String clave = conf.getProperty("aries.clave");
-    String origen=unidadOrigen;
     String asunto = conf.getProperty("aries.asunto");
     String urlAcceso = conf.getProperty("aries.telematico.entrada");
     // An empty string is passed as destination code, so Codigo_Destino is always sent empty.
-    String registroXML = generarRegistroXMLSalida(usuario, clave, origen, "", destinatario, 
+    String registroXML = generarRegistroXMLSalida(usuario, clave, unidadOrigen, "", destinatario, 
                                                               asunto, remitente, extracto);
     
     String[] respuesta = enviarRegistroXML(registroXML, urlAcceso);

@@ -81,13 +81,12 @@ public class AriesTelematicoJavaService extends Service implements IAriesTelemat
       Configuration conf = Configuration.getInstance();
       String usuario = conf.getProperty("aries.telematico.usuario");
       String clave = conf.getProperty("aries.telematico.clave");
-      String destino=unidadDestino;
       String asunto = conf.getProperty("aries.asunto");
       
       datosConexion.setNombreUsuario(usuario);
       datosConexion.setClaveUsuario(clave);
       datosARegistrar.setCodigoAsunto(asunto);
-      datosARegistrar.setCodigoDestinatario(destino);
+      datosARegistrar.setCodigoDestinatario(unidadDestino);
       datosARegistrar.setExtracto(extracto);
       datosARegistrar.setRemitente(remitente);
       datosARegistrar.setIdRemitente(idRemitente);
@@ -178,7 +177,6 @@ public class AriesTelematicoJavaService extends Service implements IAriesTelemat
       Configuration conf = Configuration.getInstance();
       String usuario = conf.getProperty("aries.telematico.usuario");
       String clave = conf.getProperty("aries.telematico.clave");
-      String origen=unidadOrigen;
       // Codigo_Destino always comes from configuration; the destinatario parameter only fills
       // Destinatario.
       String destino=conf.getProperty("aries.destino");
@@ -189,7 +187,7 @@ public class AriesTelematicoJavaService extends Service implements IAriesTelemat
       datosARegistrar.setCodigoAsunto(asunto);
       datosARegistrar.setExtracto(extracto);
       datosARegistrar.setDestinatario(destinatario);
-      datosARegistrar.setCodigoOrigen(origen);
+      datosARegistrar.setCodigoOrigen(unidadOrigen);
       datosARegistrar.setCodigoDestino(destino);
       datosARegistrar.setDocumentos("");
       SelladoDeTiempo selladoDeTiempo = new SelladoDeTiempo();
