@@ -252,7 +252,7 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
    * @param destino destino del asiento
    * @param destinatario Destinatario del asiento de salida
    * @param asunto codigo del asunto
-   * @param remitente fusi\ufffdn de la informaci\ufffdn relativa al remitente del registro (Persona o entidad)
+   * @param remitente fusión de la información relativa al remitente del registro (Persona o entidad)
    * @param extracto descripcion del asunto
    * @return Diferentes datos del registro formateados en XML
    */

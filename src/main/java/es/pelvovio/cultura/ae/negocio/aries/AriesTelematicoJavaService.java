@@ -20,7 +20,7 @@ import org.apache.axis.AxisFault;
 import org.apache.log4j.Logger;
 
 /**
- * Clase para la invocaci\ufffdn del servicio de @ries-Telematico con Java (mediante stubs)
+ * Clase para la invocación del servicio de @ries-Telematico con Java (mediante stubs)
  * @see AriesTelematicoAspService
  */
 public class AriesTelematicoJavaService extends Service implements IAriesTelematicoService{

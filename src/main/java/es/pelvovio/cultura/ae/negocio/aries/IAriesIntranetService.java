@@ -13,7 +13,7 @@ public interface IAriesIntranetService {
    * 
    * @param remitente es la persona que registra el asiento
    * @param idRemitente es el identificador del registrador (NIF, CIF...)
-   * @param extracto descripci\ufffdn del tema del asunto
+   * @param extracto descripción del tema del asunto
    * @param unidadDestino destino del asiento de entrada
    * @return para el asiento realizado
    */
@@ -23,7 +23,7 @@ public interface IAriesIntranetService {
    * Metodo que graba la entrada en @ries con los metadatos que se envian.
    * 
    * @param idRemitente es el identificador del registrador (NIF, CIF...)
-   * @param extracto descripci\ufffdn del tema del asunto
+   * @param extracto descripción del tema del asunto
    * @return para el asiento realizado
    */
   public RespuestaAries registrarAsientoEntrada(String idRemitente, String extracto);
@@ -33,7 +33,7 @@ public interface IAriesIntranetService {
    * 
    * @param remitente es la persona que registra el asiento
    * @param destinatario es la entidad a la que se envia el documento de salida
-   * @param extracto descripci\ufffdn del tema del asunto
+   * @param extracto descripción del tema del asunto
    * @param unidadOrigen origen del asiento de salida
    * @return para el asiento realizado
    */
@@ -43,7 +43,7 @@ public interface IAriesIntranetService {
    * Metodo que graba la salida en @ries con los metadatos que se envian.
    * 
    * @param destinatario es la entidad a la que se envia el documento de salida
-   * @param extracto descripci\ufffdn del tema del asunto
+   * @param extracto descripción del tema del asunto
    * @return para el asiento realizado
    */
   public RespuestaAries registrarAsientoSalida(String destinatario, String extracto);

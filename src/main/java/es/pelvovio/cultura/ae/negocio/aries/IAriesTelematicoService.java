@@ -11,7 +11,7 @@ public interface IAriesTelematicoService {
    * 
    * @param remitente es la persona que registra el asiento
    * @param idRemitente es el identificador del registrador (NIF, CIF...)
-   * @param extracto descripci\ufffdn del tema del asunto
+   * @param extracto descripción del tema del asunto
    * @param unidadDestino destino del asiento de entrada
    * @return la respuesta de @ries para el asiento realizado
    */
@@ -24,7 +24,7 @@ public interface IAriesTelematicoService {
    * 
    * @param remitente es la persona que registra el asiento
    * @param idRemitente es el identificador del registrador (NIF, CIF...)
-   * @param extracto descripci\ufffdn del tema del asunto
+   * @param extracto descripción del tema del asunto
    * @return para el asiento realizado
    */
   
@@ -35,7 +35,7 @@ public interface IAriesTelematicoService {
    * Metodo que graba la salida en @ries con los metadatos que se envian.
    * 
    * @param remitente es la persona que registra el asiento
-   * @param extracto descripci\ufffdn del tema del asunto
+   * @param extracto descripción del tema del asunto
    * @param unidadOrigen origen del asiento de salida
    * @param destinatario es la entidad a la que se envia el documento de salida
    * @return la respuesta de @ries para el asiento realizado
@@ -48,7 +48,7 @@ public interface IAriesTelematicoService {
    * Metodo que graba la salida en @ries con los metadatos que se envian.
    * 
    * @param remitente es la persona que registra el asiento
-   * @param extracto descripci\ufffdn del tema del asunto
+   * @param extracto descripción del tema del asunto
    * @param destinatario es la entidad a la que se envia el documento de salida
    * @return para el asiento realizado
    */
