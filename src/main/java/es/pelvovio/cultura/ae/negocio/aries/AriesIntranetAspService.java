@@ -75,15 +75,13 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 
 		String usuario = conf.getProperty("aries.usuario");
 		String clave = conf.getProperty("aries.clave");
-		String origen = unidadOrigen;
-		String destino = unidadDestino;
 		String asunto = conf.getProperty("aries.asunto");
 		
 		String urlAcceso = conf.getProperty("aries.intranet.asp.entrada");
 		
 		// The caller's units replace aries.origen/aries.destino. User, password and subject always
 		// come from configuration.
-		String registroXML = generarRegistroXML(usuario, clave, origen, destino, asunto, remitente, extracto);
+		String registroXML = generarRegistroXML(usuario, clave, unidadOrigen, unidadDestino, asunto, remitente, extracto);
 		String[] respuesta = enviarRegistroXML(registroXML, urlAcceso);
 		
 		//Se transforma la respuesta que es de tipo String[] a RespuestaAries
@@ -120,14 +118,12 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 
 		String usuario = conf.getProperty("aries.usuario");
 		String clave = conf.getProperty("aries.clave");
-		String origen = unidadOrigen;
-		String destino = unidadDestino;
 		String asunto = conf.getProperty("aries.asunto");
 		
 		String urlAcceso = conf.getProperty("aries.intranet.asp.salida");
 		
 		// The Destinatario element is always sent empty on this path.
-		String registroXML = generarRegistroXMLSalida(usuario, clave, origen, destino, "", asunto, remitente, extracto);
+		String registroXML = generarRegistroXMLSalida(usuario, clave, unidadOrigen, unidadDestino, "", asunto, remitente, extracto);
 		String[] respuesta = enviarRegistroXML(registroXML, urlAcceso);
 		
 		//Se transforma la respuesta que es de tipo String[] a RespuestaAries
@@ -377,7 +373,7 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 		{
 			logger.error("Error al pasar a binario el contenido del XML", e2);
 		}
-        byte[] barray1 = fos.toByteArray();
+        byte[] bytesXML = fos.toByteArray();
 
         // Envio de la información al ASP de Aries
 		try
@@ -391,7 +387,7 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 
 			// Envio del XML
 			printout = new DataOutputStream(urlConn.getOutputStream());
-			printout.write(barray1);
+			printout.write(bytesXML);
 			printout.flush();
 			printout.close();
 		}
@@ -410,13 +406,13 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 		try
 		{
 			DataInputStream din = new DataInputStream(urlConn.getInputStream());
-			BufferedReader d = new BufferedReader(new InputStreamReader(din, "ISO-8859-1"));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(din, "ISO-8859-1"));
 			StringBuffer sb = new StringBuffer();
 			try
 			{
 				String line = null;
 				int count = 0;
-				while ((line = d.readLine()) != null)
+				while ((line = reader.readLine()) != null)
 				{
 					// The first line of the response is always replaced by a fixed ISO-8859-1 XML
 					// declaration, so the service is expected to send its own declaration there.
@@ -439,7 +435,7 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 			finally
 			{
 				try{
-					d.close();
+					reader.close();
 					din.close();
 				} 
 				catch (Exception ex){
@@ -471,17 +467,17 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 		Element element = docRes.getDocumentElement();
 		
 		String errorCode = "";
-		NodeList nodelist1 = element.getElementsByTagName("Error_Code");
+		NodeList nodosErrorCode = element.getElementsByTagName("Error_Code");
 		// Assumes the response always contains Error_Code and Error_Desc elements. item(0) is null
 		// otherwise. An empty element leaves the value as "".
-		if (nodelist1.item(0).hasChildNodes()){
-			errorCode = nodelist1.item(0).getFirstChild().getNodeValue();
+		if (nodosErrorCode.item(0).hasChildNodes()){
+			errorCode = nodosErrorCode.item(0).getFirstChild().getNodeValue();
 		}
 		
 		String errorDesc = "";
-		NodeList nodelist2 = element.getElementsByTagName("Error_Desc");
-		if (nodelist2.item(0).hasChildNodes())
-			errorDesc = nodelist2.item(0).getFirstChild().getNodeValue();
+		NodeList nodosErrorDesc = element.getElementsByTagName("Error_Desc");
+		if (nodosErrorDesc.item(0).hasChildNodes())
+			errorDesc = nodosErrorDesc.item(0).getFirstChild().getNodeValue();
 		
 		String nRegistro = "";
 		String fRegistro = "";
@@ -490,10 +486,10 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 		// code leaves the number and date as "".
 		if (errorCode.equals("0") || errorCode.equals("97") || errorCode.equals("98") || errorCode.equals("99"))
 		{
-			NodeList nodelist3 = element.getElementsByTagName("Numero_Registro");
-			if (nodelist3.item(0).hasChildNodes())
+			NodeList nodosNumeroRegistro = element.getElementsByTagName("Numero_Registro");
+			if (nodosNumeroRegistro.item(0).hasChildNodes())
 			{
-				nRegistro = nodelist3.item(0).getFirstChild().getNodeValue();
+				nRegistro = nodosNumeroRegistro.item(0).getFirstChild().getNodeValue();
 			}
 			else
 			{
@@ -503,8 +499,8 @@ public class AriesIntranetAspService extends Service implements IAriesIntranetSe
 			// The reply may echo Datos_Registrar, whose Fecha_Registro is empty, ahead of
 			// Datos_Registro, so the date is the last Fecha_Registro of the document. An empty or
 			// missing date falls back to today's date.
-			NodeList nodelist4 = element.getElementsByTagName("Fecha_Registro");
-			Node fecha = nodelist4.item(nodelist4.getLength() - 1);
+			NodeList nodosFechaRegistro = element.getElementsByTagName("Fecha_Registro");
+			Node fecha = nodosFechaRegistro.item(nodosFechaRegistro.getLength() - 1);
 			if (fecha != null && fecha.hasChildNodes())
 			{
 				try

@@ -69,11 +69,10 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
     Configuration conf = Configuration.getInstance();
     String usuario = conf.getProperty("aries.usuario");
     String clave = conf.getProperty("aries.clave");
-    String destino=unidadDestino;
     String asunto = conf.getProperty("aries.asunto");
     // Both the entry and the exit registrations post to the aries.telematico.entrada URL.
     String urlAccesso = conf.getProperty("aries.telematico.entrada");
-    String registroXML = generarRegistroXMLExterno(usuario, clave, destino, asunto,
+    String registroXML = generarRegistroXMLExterno(usuario, clave, unidadDestino, asunto,
                                                               idRemitente, remitente, extracto);
     
     String[] respuesta = enviarRegistroXML(registroXML, urlAccesso);
@@ -125,11 +124,10 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
     Configuration conf = Configuration.getInstance();
     String usuario = conf.getProperty("aries.usuario");
     String clave = conf.getProperty("aries.clave");
-    String origen=unidadOrigen;
     String asunto = conf.getProperty("aries.asunto");
     String urlAcceso = conf.getProperty("aries.telematico.entrada");
     // An empty string is passed as destination code, so Codigo_Destino is always sent empty.
-    String registroXML = generarRegistroXMLSalida(usuario, clave, origen, "", destinatario, 
+    String registroXML = generarRegistroXMLSalida(usuario, clave, unidadOrigen, "", destinatario, 
                                                               asunto, remitente, extracto);
     
     String[] respuesta = enviarRegistroXML(registroXML, urlAcceso);
@@ -254,7 +252,7 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
    * @param destino destino del asiento
    * @param destinatario Destinatario del asiento de salida
    * @param asunto codigo del asunto
-   * @param remitente fusi\ufffdn de la informaci\ufffdn relativa al remitente del registro (Persona o entidad)
+   * @param remitente fusión de la información relativa al remitente del registro (Persona o entidad)
    * @param extracto descripcion del asunto
    * @return Diferentes datos del registro formateados en XML
    */
@@ -354,7 +352,7 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
       logger.error("Error al pasar a binario el contenido del XML", e2);
     }
     
-    byte [] barray1 = fos.toByteArray();
+    byte [] bytesXML = fos.toByteArray();
     
     try{
       URL url = new URL(urlAccesso);
@@ -369,7 +367,7 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
       // DataOutputStream is never closed, which is harmless for a byte-array sink.
       printout = new DataOutputStream (urlConn.getOutputStream ());
      
-      printout.write(barray1);
+      printout.write(bytesXML);
       printout.flush( );
     
       printout.close( ); 
@@ -430,25 +428,25 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
     }
     Element element = docRes.getDocumentElement();
     
-    NodeList nodelist1 = element.getElementsByTagName("Error_Code");
+    NodeList nodosErrorCode = element.getElementsByTagName("Error_Code");
     // Expects the response to contain Error_Code and Error_Desc elements; if either is missing,
     // item(0) returns null and this call throws.
-    if(nodelist1.item(0).hasChildNodes()){
-      errorCode = nodelist1.item(0).getFirstChild().getNodeValue();
+    if(nodosErrorCode.item(0).hasChildNodes()){
+      errorCode = nodosErrorCode.item(0).getFirstChild().getNodeValue();
     }
     
-    NodeList nodelist2 = element.getElementsByTagName("Error_Desc");
-    if(nodelist2.item(0).hasChildNodes()){
-      errorDesc = nodelist2.item(0).getFirstChild().getNodeValue();
+    NodeList nodosErrorDesc = element.getElementsByTagName("Error_Desc");
+    if(nodosErrorDesc.item(0).hasChildNodes()){
+      errorDesc = nodosErrorDesc.item(0).getFirstChild().getNodeValue();
     }
     
     // Codes 0, 97, 98 and 99 are handled the same way: they are the only ones for which a registry
     // number and date are read. For any other code nRegistro and fRegistro stay empty.
     if(errorCode.equals("0") || errorCode.equals("97") || errorCode.equals("98") || errorCode.equals("99")){
       
-      NodeList nodelist3 = element.getElementsByTagName("Numero_Registro");
-      if(nodelist3.item(0).hasChildNodes()){
-        nRegistro = nodelist3.item(0).getFirstChild().getNodeValue();
+      NodeList nodosNumeroRegistro = element.getElementsByTagName("Numero_Registro");
+      if(nodosNumeroRegistro.item(0).hasChildNodes()){
+        nRegistro = nodosNumeroRegistro.item(0).getFirstChild().getNodeValue();
       }else{
         // An empty Numero_Registro is reported as "0" rather than as an empty string.
         nRegistro = "0";
@@ -456,8 +454,8 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
       
       // The exit reply may echo Datos_Registrar, whose Fecha_Registro is empty, ahead of
       // Datos_Registro, so the date is the last Fecha_Registro of the document.
-      NodeList nodelist4 = element.getElementsByTagName("Fecha_Registro");
-      Node fecha = nodelist4.item(nodelist4.getLength() - 1);
+      NodeList nodosFechaRegistro = element.getElementsByTagName("Fecha_Registro");
+      Node fecha = nodosFechaRegistro.item(nodosFechaRegistro.getLength() - 1);
       if(fecha != null && fecha.hasChildNodes()){
         try{
           fRegistro = fecha.getFirstChild().getNodeValue();	
@@ -475,9 +473,7 @@ public class AriesTelematicoAspService extends Service implements IAriesTelemati
     
     // The order is fixed and the callers read it by index: 0 number, 1 date, 2 error code, 3 error
     // description.
-    String[] resultado = {nRegistro, fRegistro, errorCode, errorDesc};
-    
-    return resultado;
+    return new String[]{nRegistro, fRegistro, errorCode, errorDesc};
   }
 
 }
