@@ -236,14 +236,14 @@ public class NotificadorService extends Service implements INotificadorService{
 	 */
 	public Date fechaNotificacion(int idServicio, java.lang.String anagrama, java.lang.String hash) throws Exception{
 		// Null while the notification has not been picked up; a failed call is rethrown.
-		Calendar estado=null;
+		Calendar fecha=null;
 		try {
-			estado=this.notificadorWS.notificacionFecha(idServicio, anagrama,hash);
+			fecha=this.notificadorWS.notificacionFecha(idServicio, anagrama,hash);
 		} catch (RemoteException e) {
 			logger.error("Error: "+e.getMessage(),e);
 			throw e;
 		}
-		return estado == null ? null : estado.getTime();
+		return fecha == null ? null : fecha.getTime();
 	}
 	
 }
