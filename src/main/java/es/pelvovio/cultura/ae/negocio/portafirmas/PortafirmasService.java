@@ -342,7 +342,7 @@ public class PortafirmasService extends Service implements IPortafirmasService{
 	 * becomes a generic exception without its cause.
 	 */
 	private boolean esDocumentoPDF (String idPeticion, String docHASH) throws Exception{
-		boolean bool=false;
+		boolean esPDF=false;
 		try {
 			DocumentoWS[] docs = this.servicioWS.consultarDocumentosPeticion(idPeticion);
 			if (docs!=null){
@@ -355,7 +355,7 @@ public class PortafirmasService extends Service implements IPortafirmasService{
 					}
 				}
 			}
-			return bool;
+			return esPDF;
 		}catch(Exception e){
 			throw new Exception("en Portafirmas");
 		}
