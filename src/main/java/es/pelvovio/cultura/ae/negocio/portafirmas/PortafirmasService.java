@@ -50,8 +50,7 @@ public class PortafirmasService extends Service implements IPortafirmasService{
 		try {
 			// Passing null makes the portal create an empty request and return its identifier.
 			// That identifier must be used by all later insert and entregarPeticion calls.
-			String idPeticion = this.servicioWS.insertarPeticion(null);
-			return idPeticion ;
+			return this.servicioWS.insertarPeticion(null);
 
 		} catch(Exception e) {
 			log.debug("Error al intentar conectar con Portafirma a trav\ufffds de WS",e);
