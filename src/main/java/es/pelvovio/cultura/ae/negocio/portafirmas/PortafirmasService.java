@@ -324,7 +324,7 @@ public class PortafirmasService extends Service implements IPortafirmasService{
 				dato = bytes;
 				adj.setNombre("InformeFirma.pdf");
 				adj.setContenido(dato);
-				adj.setLongitud(new Long(dato.length));
+				adj.setLongitud(dato.length);
 				adj.setCtype("application/pdf");
 			}catch (Exception e){
 				//Si no se puede conectar se muestra el documento sin el informe------------
