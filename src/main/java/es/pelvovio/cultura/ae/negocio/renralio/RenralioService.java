@@ -41,8 +41,7 @@ public class RenralioService extends Service implements IRenralioService {
 		
 		try {
 			ArAvisoWS aviso=new ArAvisoWS();
-			String hashAviso=servicioWS.avisoNuevo(aviso);
-			return hashAviso;
+			return servicioWS.avisoNuevo(aviso);
 		} catch (Exception e) {
 			System.out.println("Error al intentar conectar con Avis@dor a trav\ufffds de WS"+e.getMessage());
 			throw e;
