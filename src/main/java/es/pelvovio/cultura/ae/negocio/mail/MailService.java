@@ -69,8 +69,7 @@ public class MailService extends Service implements IMailService{
 	    // first part (the html)
 	    BodyPart messageBodyPart = new MimeBodyPart(  );
 	   
-	    String htmlText = cuerpoHTML;
-	    messageBodyPart.setContent(htmlText, "text/html; charset=UTF-8");
+	    messageBodyPart.setContent(cuerpoHTML, "text/html; charset=UTF-8");
 	    // add it
 	    multipart.addBodyPart(messageBodyPart);
 
