@@ -42,12 +42,12 @@ public interface ISCSPServices {
 	 * @param nombre
 	 * @param apellido1
 	 * @param apellido2
-	 * @param otrosSolicitantes
-	 * @param conEnvio
+	 * @param finalidad
+	 * @param porLey
 	 * @return Devuelve un objeto de tipo {@link DatosIdentificacion}
 	 * @throws Exception
 	 */
-	public DatosIdentificacion getDatosIdentidad(String tipoDocumento, String numeroDocumento, String nombre, String apellido1, String apellido2, String otrosSolicitantes, boolean conEnvio) throws Exception;
+	public DatosIdentificacion getDatosIdentidad(String tipoDocumento, String numeroDocumento, String nombre, String apellido1, String apellido2, String finalidad, boolean porLey) throws Exception;
 
 	/**
 	 * Método para utilizar el servicio del bus de interoperabilidad para la consulta de datos de residencia
@@ -56,11 +56,11 @@ public interface ISCSPServices {
 	 * @param nombre
 	 * @param apellido1
 	 * @param apellido2
-	 * @param otrosSolicitantes
-	 * @param conEnvio
+	 * @param finalidad
+	 * @param porLey
 	 * @return Devuelve un objeto de tipo {@link DatosResidencia}
 	 * @throws Exception
 	 */
 	public DatosResidencia getDatosResidencia(String tipoDocumento, String num_Documento, String nombre,
-			String apellido1, String apellido2, String otrosSolicitantes, boolean conEnvio) throws Exception;	
+			String apellido1, String apellido2, String finalidad, boolean porLey) throws Exception;	
 }
