@@ -50,8 +50,7 @@ public class PortafirmasService extends Service implements IPortafirmasService{
 		try {
 			// Passing null makes the portal create an empty request and return its identifier.
 			// That identifier must be used by all later insert and entregarPeticion calls.
-			String idPeticion = this.servicioWS.insertarPeticion(null);
-			return idPeticion ;
+			return this.servicioWS.insertarPeticion(null);
 
 		} catch(Exception e) {
 			log.debug("Error al intentar conectar con Portafirma a trav\ufffds de WS",e);
@@ -325,7 +324,7 @@ public class PortafirmasService extends Service implements IPortafirmasService{
 				dato = bytes;
 				adj.setNombre("InformeFirma.pdf");
 				adj.setContenido(dato);
-				adj.setLongitud(new Long(dato.length));
+				adj.setLongitud(dato.length);
 				adj.setCtype("application/pdf");
 			}catch (Exception e){
 				//Si no se puede conectar se muestra el documento sin el informe------------
@@ -342,7 +341,7 @@ public class PortafirmasService extends Service implements IPortafirmasService{
 	 * becomes a generic exception without its cause.
 	 */
 	private boolean esDocumentoPDF (String idPeticion, String docHASH) throws Exception{
-		boolean bool=false;
+		boolean esPDF=false;
 		try {
 			DocumentoWS[] docs = this.servicioWS.consultarDocumentosPeticion(idPeticion);
 			if (docs!=null){
@@ -355,7 +354,7 @@ public class PortafirmasService extends Service implements IPortafirmasService{
 					}
 				}
 			}
-			return bool;
+			return esPDF;
 		}catch(Exception e){
 			throw new Exception("en Portafirmas");
 		}
