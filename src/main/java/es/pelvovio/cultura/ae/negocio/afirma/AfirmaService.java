@@ -422,8 +422,8 @@ public class AfirmaService extends Service implements IAfirmaService{
 		        SecretKey claveSecreta = kf.generateSecret(deskeySpec);
 			    Cipher cd = Cipher.getInstance("DESede");
 			    cd.init(Cipher.DECRYPT_MODE, claveSecreta);
-			    byte[] cleartext = java.util.Base64.getMimeDecoder().decode(datos);
-			    byte[] dLimpios = cd.doFinal(cleartext);
+			    byte[] cifrado = java.util.Base64.getMimeDecoder().decode(datos);
+			    byte[] dLimpios = cd.doFinal(cifrado);
 				datosDesencriptados = new String(dLimpios);
 			}else{
 				logger.error("Los datos viene vac\ufffdos");
