@@ -482,7 +482,7 @@ public class AfirmaService extends Service implements IAfirmaService{
 		datosCer.setError(error);
 		if(error==0){
 			while (data.hasMoreTokens()) {
-				String token[] = ((String)data.nextToken()).split(":");
+				String token[] = data.nextToken().split(":");
 				String campo = token[0];
 				String valor = null;
 				if(token.length>1)
