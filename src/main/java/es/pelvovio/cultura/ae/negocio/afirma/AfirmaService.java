@@ -407,8 +407,7 @@ public class AfirmaService extends Service implements IAfirmaService{
 		 String datosDesencriptados = "";
 		try{
 			if(datos != null && !datos.equals("")){
-				String clave = clave3DES;
-				StringTokenizer st = new StringTokenizer(clave, ",");
+				StringTokenizer st = new StringTokenizer(clave3DES, ",");
 				byte[]TRIPLEDESKEY = new byte[st.countTokens()];
 				int i=0;
 				while (st.hasMoreTokens()) {
