@@ -22,8 +22,8 @@ public interface IAfirmaService
     * @param fichero
     * @return id del documento en el gestor documental afirmaJDOC
     */
-    public double firmaServidor (File fichero, double id, String clave, 
-        String texto, boolean bImagen);
+    public double firmaServidor (File fichero, double idTransaccion, String idAplicacion, 
+        String firmante, boolean paralelo);
 
     /**
      * 
@@ -37,53 +37,53 @@ public interface IAfirmaService
     
     /**
      * 
-     * @param idSesion
-     * @param id
+     * @param idAplicacion
+     * @param idTransaccion
      * @param fichero     Fichero a firmar
-     * @param bImagen     Si es true el texto de la firma será un jpeg, 
-     * si es false será un texto
+     * @param paralelo    Si es true la multifirma es una cofirma, 
+     * si es false una contrafirma
      */
-    public DTOIniciarMultifirma iniciarFirmaUsuario(String idSesion, String login, 
-        double id, File fichero, boolean bImagen);
+    public DTOIniciarMultifirma iniciarFirmaUsuario(String idAplicacion, String idUsuario, 
+        double idTransaccion, File fichero, boolean paralelo);
 
     /**
      * Método que prepara el fichero para, posteriormente, realizar las 
      * firmas cliente a partir del flujo de bytes. El flujo de bytes del fichero 
      * será el mismo que el del fichero original, es decir, no se añadirá 
      * imagen ni el texto sustituido por la imagen.
-     * @param password
-     * @param login
-     * @param id
-     * @param razon
-     * @param localizacion
-     * @param is
+     * @param idAplicacion
+     * @param idUsuario
+     * @param idTransaccion
+     * @param nombreFichero
+     * @param tipoDocumento
+     * @param contenido
      *   El flujo de bytes del fichero a firmar.
      */
-    public DTOIniciarMultifirma iniciarFirmaUsuario(String password,
-            String login, double id, String razon, String localizacion,
-            byte[] is, boolean bImagen);
+    public DTOIniciarMultifirma iniciarFirmaUsuario(String idAplicacion,
+            String idUsuario, double idTransaccion, String nombreFichero, String tipoDocumento,
+            byte[] contenido, boolean paralelo);
 
     /**
-     * Takes the same id, session and login values that iniciarFirmaUsuario receives. Failures
+     * Takes the ids that iniciarFirmaUsuario received, and the browser's signature. Failures
      * surface as the checked FirmaException, so callers must handle them. Document ids are doubles
      * throughout this interface and are best passed back unchanged rather than through an int.
      */
-    public void finalizarFirmaUsuario(double id,String idSesion, String login)
+    public void finalizarFirmaUsuario(double idTransaccion,String idUsuario, String firma)
         throws FirmaException;
 
     /**
      * The files are given as a list in one call. No checked exception is declared, so failures
      * must come back through the returned TDOIniciarFirma or as unchecked exceptions.
      */
-    public TDOIniciarFirma iniciarFirmaEnBloque(List<File> rutaficheros,
-        String idSesion,String login);
+    public TDOIniciarFirma iniciarFirmaEnBloque(List<File> documentos,
+        String idAplicacion,String idUsuario);
 
     /**
-     * The batch is referred to only by the double f. Failure is reported as
+     * The batch is referred to only by the double idTransaccion. Failure is reported as
      * FirmaEnBloqueException, separate from the single-document FirmaException.
      */
-    public void finalizarFirmaEnBloque(double f, String idSesion,
-        String login) throws FirmaEnBloqueException;
+    public void finalizarFirmaEnBloque(double idTransaccion, String datosFirmados,
+        String nifanagrama) throws FirmaEnBloqueException;
 
     /**
     * Método que recibe un documento firmado y extrae del mismo la 
