@@ -14,8 +14,8 @@ public interface IAfirmaNativaService
      * Unlike the other operations this one declares no checked exception, so an implementation can
      * report failure only through the returned string or an unchecked exception.
      */
-    public String firmaFicheroUsarioEn2Fases(String ruta,String ide,
-            String datosCert);
+    public String firmaFicheroUsarioEn2Fases(String firma,String certificado,
+            String filePath);
 
     /**
      * Dado la información de validacion del usuario obtenida en el acceso 
@@ -33,20 +33,20 @@ public interface IAfirmaNativaService
      * Este método firma el contenido del fichero pasado como parámetro con
      * el certificado del servidor de firma del organismo. 
      * 
-     * @param docEncriptado
-     * @param idSesion
+     * @param firmante
+     * @param filePath
      * @return Respuesta del servicio de firma.
      */
-    public RespuestaFirmaWS firmaServidor(String docEncriptado, String idSesion)
+    public RespuestaFirmaWS firmaServidor(String firmante, String filePath)
     throws Exception;
 
     /**
      * Almacena el documento pasado como parámetro en custodia.
      * 
-     * @param docEncriptado
+     * @param filePath
      * @return Respuesta del servicio de firma.
      */
-    public RespuestaFirmaWS almacenarDocumentoCustodia(String docEncriptado)
+    public RespuestaFirmaWS almacenarDocumentoCustodia(String filePath)
     throws Exception;
 
     
@@ -71,7 +71,7 @@ public interface IAfirmaNativaService
      * Declares Exception like the other RespuestaFirmaWS operations, so callers must handle or
      * propagate it.
      */
-    public RespuestaFirmaWS bloqueFirma(String datosBloqueFirma)
+    public RespuestaFirmaWS bloqueFirma(String idTransaccionBloques)
         throws Exception;
 
 }
