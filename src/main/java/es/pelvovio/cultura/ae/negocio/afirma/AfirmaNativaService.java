@@ -75,7 +75,7 @@ public class AfirmaNativaService extends Service implements
 				.prepareCertificateValidationRequest(idAplicacion,
 						certificado, 0, true);
 
-		// As above, a failure is logged and not rethrown, so leerCertificado may receive null.
+		// Unlike above, a failure is logged and not rethrown, so leerCertificado may receive null.
 		try {
 			response = UtilsWebService
 					.launchRequest("ValidarCertificado", soap);
