@@ -407,8 +407,7 @@ public class AfirmaService extends Service implements IAfirmaService{
 		 String datosDesencriptados = "";
 		try{
 			if(datos != null && !datos.equals("")){
-				String clave = clave3DES;
-				StringTokenizer st = new StringTokenizer(clave, ",");
+				StringTokenizer st = new StringTokenizer(clave3DES, ",");
 				byte[]TRIPLEDESKEY = new byte[st.countTokens()];
 				int i=0;
 				while (st.hasMoreTokens()) {
@@ -422,8 +421,8 @@ public class AfirmaService extends Service implements IAfirmaService{
 		        SecretKey claveSecreta = kf.generateSecret(deskeySpec);
 			    Cipher cd = Cipher.getInstance("DESede");
 			    cd.init(Cipher.DECRYPT_MODE, claveSecreta);
-			    byte[] cleartext = java.util.Base64.getMimeDecoder().decode(datos);
-			    byte[] dLimpios = cd.doFinal(cleartext);
+			    byte[] cifrado = java.util.Base64.getMimeDecoder().decode(datos);
+			    byte[] dLimpios = cd.doFinal(cifrado);
 				datosDesencriptados = new String(dLimpios);
 			}else{
 				logger.error("Los datos viene vac\ufffdos");
@@ -482,7 +481,7 @@ public class AfirmaService extends Service implements IAfirmaService{
 		datosCer.setError(error);
 		if(error==0){
 			while (data.hasMoreTokens()) {
-				String token[] = ((String)data.nextToken()).split(":");
+				String token[] = data.nextToken().split(":");
 				String campo = token[0];
 				String valor = null;
 				if(token.length>1)
