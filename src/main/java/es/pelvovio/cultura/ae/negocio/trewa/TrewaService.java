@@ -278,17 +278,17 @@ public class TrewaService extends Service  implements ITrewaService{
 
 
     public TrFase[] faseActualExpediente(TrAPIUI apiUI, TpoPK idFase) throws Exception {
-         TrFase[] fame=null;
+         TrFase[] fases=null;
          ClausulaWhere cW = new ClausulaWhere();
          ClausulaOrderBy cOB = new ClausulaOrderBy();
 
          try {
-             fame = apiUI.obtenerDatosFase(idFase,cW,cOB);
+             fases = apiUI.obtenerDatosFase(idFase,cW,cOB);
          } catch (TrException e) {
              throw new Exception(e);
          }
 
-         return fame;
+         return fases;
     }
 
 
@@ -345,7 +345,7 @@ public class TrewaService extends Service  implements ITrewaService{
     	}else{
     		trewa = new TrewaDAO(usuario);
     	}
-            TrTareaPermitida[] bloqPer = null;
+            TrTareaPermitida[] tareasPermitidas = null;
 
             ClausulaWhere cW = new ClausulaWhere();
             ClausulaOrderBy cO = new ClausulaOrderBy();
@@ -358,14 +358,14 @@ public class TrewaService extends Service  implements ITrewaService{
 
             try {
             	TrAPIUI apiUI = trewa.getApiTrewa();
-                bloqPer = apiUI.obtenerTareasPermitidas(idFase,defProc,numExp,null,null,"S",true,cW, cO);
+                tareasPermitidas = apiUI.obtenerTareasPermitidas(idFase,defProc,numExp,null,null,"S",true,cW, cO);
             } catch (TrException e) {
                 throw new Exception(e);
             }
             finally{
             	trewa.cerrarSession();
             }
-            return bloqPer;
+            return tareasPermitidas;
     }
 
 
