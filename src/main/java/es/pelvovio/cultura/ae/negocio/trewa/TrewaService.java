@@ -306,7 +306,6 @@ public class TrewaService extends Service  implements ITrewaService{
     }
     
     public TrTareaExpediente[] getTareasRealizadasExpedienteEnFase(TpoPK numExp,String usuario,String evolucion) throws Exception {
-    	TrTareaExpediente[] tareasExpediente = null;	
     	TrewaDAO trewa = null;
         try {
         	if (usuario!=null){
@@ -320,9 +319,8 @@ public class TrewaService extends Service  implements ITrewaService{
             cW.addExpresion(TrTareaExpediente.CAMPO_REFEXPFASE,OperadorWhere.OP_IGUAL, evolucion);
             ClausulaOrderBy cO = new ClausulaOrderBy();
 
-            tareasExpediente = apiUI.obtenerTareasExpediente(numExp,true,cW,cO);
+            return apiUI.obtenerTareasExpediente(numExp,true,cW,cO);
             	            
-            return tareasExpediente;
             
         } catch (Exception e) {
         	e.printStackTrace();
@@ -1135,10 +1133,8 @@ public class TrewaService extends Service  implements ITrewaService{
        }
       
       public TrMensajeCondicionAccion[] deshacerTramitacion(TrAPIUI apiUI,TpoPK idExpedienteEnFase) throws Exception {
-    	  TrMensajeCondicionAccion[] condiciones = null;
           try {
-       	 	condiciones = apiUI.deshacerTramitacion(idExpedienteEnFase);
-       	 	return condiciones;
+       	 	return apiUI.deshacerTramitacion(idExpedienteEnFase);
           } catch (Exception e) {
          	 log.error("Error en la clase TrewaService en el metodo deshacerTramitacionExpediente");
               throw new Exception(e);
@@ -1146,10 +1142,8 @@ public class TrewaService extends Service  implements ITrewaService{
        }
       
       public TrExpediente obtenerDatosExpedientes(TrAPIUI apiUI,TpoPK idExpediente) throws Exception {
-    	  TrExpediente datosExpediente = null;
           try {
-       	 	datosExpediente = apiUI.obtenerDatosExpediente(idExpediente);
-       	 	return datosExpediente;
+       	 	return apiUI.obtenerDatosExpediente(idExpediente);
           } catch (Exception ex) {
          	 log.error("Error en la clase TrewaService en el metodo obtenerDatosExpedientes");
               throw new Exception(ex);
@@ -1157,12 +1151,10 @@ public class TrewaService extends Service  implements ITrewaService{
        }
       
       public TrExpediente obtenerDatosExpedientes(TpoPK idExpediente, String usuario) throws Exception {
-    	  TrExpediente datosExpediente = null;
     	  TrewaDAO trewa = new TrewaDAO(usuario);
      	  TrAPIUI apiUI = trewa.getApiTrewa();
           try {
-       	 	datosExpediente = apiUI.obtenerDatosExpediente(idExpediente);
-       	 	return datosExpediente;
+       	 	return apiUI.obtenerDatosExpediente(idExpediente);
           } catch (Exception ex) {
          	 log.error("Error en la clase TrewaService en el metodo obtenerDatosExpedientes");
               throw new Exception(ex);
@@ -1173,10 +1165,8 @@ public class TrewaService extends Service  implements ITrewaService{
        } 
       
       public TrTransicion[] obtenerEventosExpedientes(TrAPIUI apiUI,TpoPK idExpediente, TpoPK defProc) throws Exception {
-    	  TrTransicion[] eventos = null;
           try {
-       	 	eventos = apiUI.obtenerEventosPosibles(defProc, idExpediente, null, "T", true, new ClausulaWhere(), new ClausulaOrderBy());
-       	 	return eventos;
+       	 	return apiUI.obtenerEventosPosibles(defProc, idExpediente, null, "T", true, new ClausulaWhere(), new ClausulaOrderBy());
           } catch (Exception ex) {
          	 log.error("Error en la clase TrewaService en el metodo obtenerEventosExpedientes");
               throw new Exception(ex);
@@ -1245,8 +1235,7 @@ public class TrewaService extends Service  implements ITrewaService{
 	}
 
 	public TrAPIUI crearTrApiUi(String codSistema) throws Exception {
-		TrAPIUI trAPIUI = TrAPIUIFactory.crearAPIUI(codSistema);	
-		return trAPIUI;
+		return TrAPIUIFactory.crearAPIUI(codSistema);
 	}
 	
 	public void cerrarTrApiUi(TrAPIUI trAPIUI) throws Exception {
@@ -1589,7 +1578,6 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
    } 
    
     public TrTareaExpediente[] getTareasRealizadasExpedienteEnFase(String numExp, String evolucion) throws Exception {
-    	TrTareaExpediente[] tareasExpediente = null;  	
     	TrewaDAO trewa = new TrewaDAO();
         try {
         	TrAPIUI apiUI = trewa.getApiTrewa();
@@ -1599,9 +1587,8 @@ public byte[] recuperarDocumentoExpediente(String sistema, String idUsuario, Str
             ClausulaOrderBy cO = new ClausulaOrderBy();
             cO.addExpresion(TrTareaExpediente.CAMPO_FECHACOMIENZO,OperadorOrderBy.DESCENDENTE);
 
-            tareasExpediente = apiUI.obtenerTareasExpediente(new TpoPK(numExp),true,cW,cO);
+            return apiUI.obtenerTareasExpediente(new TpoPK(numExp),true,cW,cO);
             	            
-            return tareasExpediente;
             
         } catch (Exception e) {
             throw e;
