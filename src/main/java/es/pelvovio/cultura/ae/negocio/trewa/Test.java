@@ -33,14 +33,14 @@ public class Test {
 			System.out.println("numEXP:"+expTrewa.getNUMEXP());
 					
 				
-				TrDocumentoExpediente[] documentosPermitidos;
-				documentosPermitidos = sev.obtenerDocumentosIncorporados(idSistema,usuTrewa,idExpTrew);
+				TrDocumentoExpediente[] documentosIncorporados;
+				documentosIncorporados = sev.obtenerDocumentosIncorporados(idSistema,usuTrewa,idExpTrew);
 				 // Entries of the returned array may be null, so each one is checked before use.
-				 for(int i=0; i<documentosPermitidos.length; i++){
+				 for(int i=0; i<documentosIncorporados.length; i++){
 
 
-				        if(documentosPermitidos[i]!=null){
-				           System.out.println("documento:"+documentosPermitidos[i].getNOMBREFICHERO());
+				        if(documentosIncorporados[i]!=null){
+				           System.out.println("documento:"+documentosIncorporados[i].getNOMBREFICHERO());
 				        }
 				 }
 
