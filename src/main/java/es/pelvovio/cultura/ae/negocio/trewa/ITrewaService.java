@@ -33,34 +33,34 @@ import trewa.exception.TrException;
 public interface ITrewaService {
 
 	/**
-	 * Authenticates a system with its key against the given API session.
+	 * Authenticates a user with its key against the given API session.
 	 */
-	public TrUsuario login(TrAPIUI apiUI, String codSistema, String clave)
+	public TrUsuario login(TrAPIUI apiUI, String usuario, String clave)
 			throws Exception;
 
 	public TrUsuario login(TrAPIUI apiUI, String usuario) throws Exception;
 
 	/**
-	 * Prepares the given API session for the system code before other calls use it.
+	 * Prepares the given API session for the user before other calls use it.
 	 */
-	public void inicializarTrewa(TrAPIUI apiUI, String codSistema)
+	public void inicializarTrewa(TrAPIUI apiUI, String usuario)
 			throws Exception;
 
-	public TpoPK crearExpediente(String idSistema, String idExpTrew)
+	public TpoPK crearExpediente(String numExp, String titulo)
 			throws Exception;
 
 	/**
-	 * Overloads differ in what identifies the new case: an external case key, an organism with
-	 * expected handling days, or an explicit user.
+	 * Overloads differ in which initial transition starts the case: the first, the one at the given
+	 * index, or the first whose label matches.
 	 */
-	public TpoPK iniciarExpediente(TpoPK tipoExpediente, TpoPK idExpTrew,
-			String codSistema) throws Exception;
+	public TpoPK iniciarExpediente(TpoPK idExp, TpoPK idDefProc,
+			String usuario) throws Exception;
 
-	public TpoPK iniciarExpediente(TpoPK tipoExpediente, TpoPK idOrganismo,
-			int diasGastionPrevistos, String codSistema) throws Exception;
+	public TpoPK iniciarExpediente(TpoPK idExp, TpoPK idDefProc,
+			int numeroTransicion, String usuario) throws Exception;
 
-	public TpoPK iniciarExpediente(TpoPK tipoExpediente, TpoPK idExpTrew,
-			String usuario, String codSistema) throws Exception;
+	public TpoPK iniciarExpediente(TpoPK idExp, TpoPK idDefProc,
+			String etiquetaTransicion, String usuario) throws Exception;
 
 	public Collection getProvincias(TrAPIUI apiUI) throws Exception;
 
@@ -72,48 +72,48 @@ public interface ITrewaService {
 	public TrFaseActualExpediente[] fasesActualesExpediente(TrAPIUI apiUI,
 			TpoPK idExpediente) throws Exception;
 
-	public TrFase[] faseActualExpediente(TrAPIUI apiUI, TpoPK idExpediente)
+	public TrFase[] faseActualExpediente(TrAPIUI apiUI, TpoPK idFase)
 			throws Exception;
 
 	public TrTransicion[] getTransicionesExpediente(TrAPIUI apiUI,
-			TpoPK idExpediente, TpoPK user, TpoPK idFase) throws Exception;
+			TpoPK idFase, TpoPK defProc, TpoPK idExpediente) throws Exception;
 
 	/**
-	 * Returns the tasks allowed for the case in the given phase for the user.
+	 * Returns the tasks allowed for the case in the given phase under the given procedure definition.
 	 */
-	public TrTareaPermitida[] getTareasExpediente(TpoPK idExpediente,
-			TpoPK idFase, TpoPK usuario) throws Exception;
+	public TrTareaPermitida[] getTareasExpediente(TpoPK idFase,
+			TpoPK defProc, TpoPK idExpediente) throws Exception;
 
 	public TrTareaExpediente[] getTareasRealizadasExpedienteEnFase(
-			TpoPK idExpediente, String codSistema, String usuario)
+			TpoPK idExpediente, String usuario, String evolucion)
 			throws Exception;
 
-	public TrTareaPermitida[] getTareasExpediente(TpoPK idExpediente,
-			TpoPK idFase, TpoPK idDefProc, String usuario) throws Exception;
+	public TrTareaPermitida[] getTareasExpediente(TpoPK idFase,
+			TpoPK defProc, TpoPK idExpediente, String usuario) throws Exception;
 
 	public Collection getListaPerfiles(TrAPIUI apiUI, String usuario)
 			throws Exception;
 
-	public TpoPK iniciarTarea(TpoPK tarea, TpoPK expTrewa, String usuario,
-			String observaciones, TpoPK defProc) throws Exception;
+	public TpoPK iniciarTarea(TpoPK idExp, TpoPK tareaEnFase, String tipoTarea,
+			String usuario, TpoPK defProc) throws Exception;
 
-	public TpoPK finalizarTarea(TpoPK idTarea, String usuario) throws Exception;
+	public TpoPK finalizarTarea(TpoPK idTarea, String tipoTarea) throws Exception;
 
 	/**
 	 * Applies a transition to move the case out of the given phase under the given procedure
 	 * definition.
 	 */
-	public void tramitarExpediente(TrAPIUI apiUI, TpoPK tranTrewa,
-			TpoPK codFase, TpoPK idExpediente, TpoPK idDefinicionProc)
+	public void tramitarExpediente(TrAPIUI apiUI, TpoPK idExpediente,
+			TpoPK idFase, TpoPK idTransicion, TpoPK idDefinicionProc)
 			throws Exception;
 
 	public void eliminarExpediente(TrAPIUI apiUI, TpoPK idExpediente)
 			throws Exception;
 
-	public void eliminarTarea(TpoPK idTarea, String usuario, String idExpTrewa)
+	public void eliminarTarea(TpoPK idTarea, String tipoTarea, String usuario)
 			throws Exception;
 
-	public void eliminarDocumentoExpediente(TpoPK documento, String expTrewa)
+	public void eliminarDocumentoExpediente(TpoPK documento, String usuario)
 			throws Exception;
 
 	public Collection obtenerHistoricoDeFases(TrAPIUI apiUI, TpoPK idExpediente)
@@ -123,34 +123,34 @@ public interface ITrewaService {
 			String usuario, String idExpTrewa) throws Exception;
 
 	public Collection obtenerHistoricoDeFases(String codSistema,
-			String usuario, String idExpTrewa, String idFase) throws Exception;
+			String usuario, String idExpTrewa, String orden) throws Exception;
 
 	public void modificarExpediente(TrAPIUI apiUI, TpoPK idExpediente,
-			String usuario) throws Exception;
+			String numExp) throws Exception;
 
 	public void deshacerTramitacionExpediente(TrAPIUI apiUI, TpoPK idExpediente)
 			throws Exception;
 
-	public TrFase[] obtenerFaseFin(TrAPIUI apiUI, TpoPK idExpediente)
+	public TrFase[] obtenerFaseFin(TrAPIUI apiUI, TpoPK idTransicion)
 			throws Exception;
 
 
 	public TpoPK insertaInteresado(String codSistema, String usuario,
-			String nif, String nombre, String apellido1, String apellido2,
-			String sexo, Date fechaNacimiento, String domicilio,
-			String idMunicipio, String idProvincia, String cPostal,
-			String telefono, String email, String observaciones)
+			String nombre, String apellido1, String apellido2, String anagrama,
+			String nif, Date fechaNacimiento, String codMunicipio,
+			String codProvincia, String codTipoVia, String nombreVia,
+			String email, String numeroVia, String codPostalVia)
 			throws Exception;
 
 	public void modificaInteresado(String codSistema, String usuario,
-			String nif, String nombre, String apellido1, String apellido2,
-			String sexo, Date fechaNacimiento, String domicilio,
-			String idMunicipio, String idProvincia, String cPostal,
-			String telefono, String email, String observaciones)
+			String nombre, String apellido1, String apellido2, String anagrama,
+			String nif, Date fechaNacimiento, String codMunicipio,
+			String codProvincia, String codTipoVia, String nombreVia,
+			String email, String numeroVia, String codPostalVia)
 			throws Exception;
 
 	public TrInteresado obtenerInteresado(String codSistema, String usuario,
-			String idInt) throws Exception;
+			String anagrama) throws Exception;
 
 	/**
 	 * Unlike its neighbours, this declares only TrException.
@@ -160,45 +160,45 @@ public interface ITrewaService {
 
 	public void relacionarInteresadoExpediente(String codSistema,
 			String usuario, TrInteresado interesado, TpoPK expTrewa,
-			TpoPK tipoInt, TrDatosContacto datosCont, String observaciones)
+			TpoPK razonInteres, TrDatosContacto datosCont, String observaciones)
 			throws Exception;
 
 	public TrRazonInteres[] obtenerRazonesdeInteres(String codSistema,
-			String usuario, String idExpTrew) throws Exception;
+			String usuario, String abreviatura) throws Exception;
 
 	/**
 	 * Registers a document slot on the case; the content is added afterwards with
 	 * adjuntaFicheroFisico using the returned key.
 	 */
 	public TpoPK incorporarFicheroExpediente(TrAPIUI apiUI, TpoPK expediente,
-			TpoPK docPermExp) throws Exception;
+			TpoPK idFase) throws Exception;
 
-	public TpoPK incorporarFicheroExpediente(String codSistema, String usuario,
-			String idExpedienteTrew, String nombre, String descripcion,
-			String tipoDoc) throws Exception;
+	public TpoPK incorporarFicheroExpediente(String codSistema, String idDefProc,
+			String usuario, String idExpediente, String idFase,
+			String etiqueta) throws Exception;
 
 	/**
 	 * Attaches the file content to an already incorporated case document; the size is passed
 	 * explicitly alongside the stream.
 	 */
 	public void adjuntaFicheroFisico(TrAPIUI apiUI, TpoPK idDocExp,
-			String descripcion, InputStream declaracion, String nombre,
+			String nombre, InputStream fichero, String tipoMime,
 			long tamano) throws Exception;
 
 	public void adjuntaFicheroFisico(String codSistema, String usuario,
-			TpoPK idDocExp, String descripcion,
-			InputStream fileDeclarante, String fileName, long fileSize)
+			TpoPK idDocExp, String nombre,
+			InputStream fichero, String tipoMime, long tamano)
 			throws Exception;
 
-	public void firmarExpediente(TrAPIUI apiUI, TpoPK expediente,
-			TrUsuario usuario, String observaciones, String idFase,
-			String idOpeExpTrewa) throws Exception;
+	public void firmarExpediente(TrAPIUI apiUI, TpoPK idDocExp,
+			TrUsuario usuario, String numExp, String asunto,
+			String texto) throws Exception;
 
 	/**
-	 * Both passwords are passed so the new user's password can be confirmed.
+	 * The NIF becomes the new user's code; the API's key for the new user is returned.
 	 */
-	public String altaUsuario(String codSistema, String usuario,
-			String password, String password2) throws Exception;
+	public String altaUsuario(String nombre, String apellido1,
+			String apellido2, String nif) throws Exception;
 
 	/**
 	 * Declares no checked exception, so it reports only through the boolean.
@@ -208,55 +208,55 @@ public interface ITrewaService {
 	public TrUsuario obtenerUsuario(TrAPIUI apiUI, String idUser)
 			throws Exception;
 
-	public void asignarPerfilUsuario(String usuario, String perfilUsuario)
+	public void asignarPerfilUsuario(String idPerfil, String idUsuario)
 			throws Exception;
 
 	public Collection obtenerFasesProcedimientoAdministrativo(
-			String idSistema, String usuario) throws Exception;
+			String codSistema, String idSistema) throws Exception;
 
 
 	/**
 	 * The caller owns the returned session and closes it with cerrarTrApiUi.
 	 */
-	public TrAPIUI crearTrApiUi(String idSistema) throws Exception;
+	public TrAPIUI crearTrApiUi(String codSistema) throws Exception;
 
 	public void cerrarTrApiUi(TrAPIUI apiUI) throws Exception;
 
 	public String expedientesEnFase(String idSistema, TrAPIUI apiUI,
 			TpoPK idFase) throws Exception;
 
-	public TrTransicion[] obtenerTransicionesPermitida(String idSistema,
-			String user, String idExpTrewa, String codFase, String idDefProc)
+	public TrTransicion[] obtenerTransicionesPermitida(String idUsuario,
+			String idFase, String idExpediente, String defProcedimiento, String codSistema)
 			throws Exception;
 
 	/**
-	 * Returns the condition and action messages raised by the transition; desFase is passed
+	 * Returns the condition and action messages raised by the transition; comprobarTerminadas is passed
 	 * through to the processing.
 	 */
-	public TrMensajeCondicionAccion[] tramitarExpediente(String userTrewa,
-			String idSistema, TpoPK idExpTrewa, TpoPK CodFase, TpoPK idTranTrewa,
-			TpoPK idDefProc, TpoDate fechaInicio, TpoDate fechaFin,
-			String observaciones, String firma, boolean desFase)
+	public TrMensajeCondicionAccion[] tramitarExpediente(String codSistema,
+			String userTrewa, TpoPK idExpTrewa, TpoPK idFase, TpoPK idTranTrewa,
+			TpoPK idDefProc, TpoDate fechaInicio, TpoDate fechaLimite,
+			String bloqueo, String observaciones, boolean comprobarTerminadas)
 			throws Exception;
 
 
 	public String obtenerNombreFase(TpoPK idFase) throws Exception;
 
-	public TrFaseActualExpediente[] fasesActualesExpediente(String idSistema,
+	public TrFaseActualExpediente[] fasesActualesExpediente(String codSistema,
 			String userTrew, TpoPK expTrewa) throws Exception;
 
 	/**
 	 * Filters and sorts current phases with Trewa where and order-by clauses.
 	 */
-	public TrFaseActualExpediente[] fasesActualesExpediente(TrAPIUI apiUIM,
-			TpoPK prcTrewa, ClausulaWhere where, ClausulaOrderBy orden)
+	public TrFaseActualExpediente[] fasesActualesExpediente(TrAPIUI apiUI,
+			TpoPK idExpediente, ClausulaWhere where, ClausulaOrderBy orden)
 			throws Exception;
 
 	/**
 	 * Reverts the last processing step of the case and returns the resulting messages.
 	 */
-	public TrMensajeCondicionAccion[] deshacerTramitacion(String userTrewa,
-			String idSistema, TpoPK expTrewa) throws Exception;
+	public TrMensajeCondicionAccion[] deshacerTramitacion(String codSistema,
+			String userTrewa, TpoPK expTrewa) throws Exception;
 
 	public TrMensajeCondicionAccion[] deshacerTramitacion(TrAPIUI apiUI,
 			TpoPK expTrewa) throws Exception;
@@ -268,76 +268,76 @@ public interface ITrewaService {
 			throws Exception;
 
 	public TrTransicion[] obtenerEventosExpedientes(TrAPIUI apiUI,
-			TpoPK idExpTrewa, TpoPK idFase) throws Exception;
+			TpoPK idExpTrewa, TpoPK defProc) throws Exception;
 
-	public TrTransicion[] obtenerEventosExpedientes(String sistema,
-			String user, TpoPK expTrewa, String idFase) throws Exception;
+	public TrTransicion[] obtenerEventosExpedientes(String user,
+			String expTrewa, TpoPK defProc, String codSistema) throws Exception;
 
 	public void borrarPerfilesUsuario(String usuarioTrewa) throws Exception;
 
-	public TrDocumentoPermitido[] getDocumentosExpediente(TpoPK idExpTrewa,
-			TpoPK sFase, TpoPK defProc, String user) throws Exception;
+	public TrDocumentoPermitido[] getDocumentosExpediente(TpoPK idFase,
+			TpoPK defProc, TpoPK idExpTrewa, String user) throws Exception;
 
 
 	public TrDocumentoPermitido[] getDocumentosExpedienteIncorporar(
-			TpoPK idExpTrewa, TpoPK sFase, TpoPK defProc, String user)
+			TpoPK idFase, TpoPK defProc, TpoPK idExpTrewa, String user)
 			throws Exception;
 
-	public TrBloquePermitido[] obtenerBloquesPermitidos(String idSistema,
-			String userTrewa, String idExpTraewa, String idFasePermDoc,
-			String idDocPermFase, String idFase) throws Exception;
+	public TrBloquePermitido[] obtenerBloquesPermitidos(String bloqueLlamante,
+			String userTrewa, String idFase, String idExpTrewa,
+			String defProcedimiento, String codSistema) throws Exception;
 
 	public TrDocumentoExpediente[] obtenerDocumentosIncorporados(
-			String idSistema, String usuario, String idExpTrewa)
+			String codSistema, String usuario, String idExpTrewa)
 			throws Exception;
 
 	public TrDocumentoExpediente[] obtenerDocumentosIncorporadosPorFase(
-			String idSistema, String usuario, String idExpTrewa, String idFase)
+			String codSistema, String usuario, String idExpTrewa, String idFase)
 			throws Exception;
 
 	public TrDocumentoExpediente[] obtenerDocumentosIncorporadosPorEvolucion(
-			String idSistema, String usuario, String idExpTrewa, String idFase)
+			String codSistema, String usuario, String idExpTrewa, String idEvolucion)
 			throws Exception;
 
 	/**
 	 * Returns the stored document content as bytes.
 	 */
-	public byte[] recuperarDocumentoExpediente(String idSistema,
+	public byte[] recuperarDocumentoExpediente(String codSistema,
 			String usuario, String idExpTrewa, String idDocExp, String fileName)
 			throws Exception;
 
-	public boolean estaDocumentoIncorporado(String idSistema, String usuario,
-			String idExpTrewa) throws Exception;
+	public boolean estaDocumentoIncorporado(String fase, String idExpTrewa,
+			String usuario) throws Exception;
 
-	public void modificarEstadoDocumento(String idSistema, String usuario,
-			TpoPK idDocExp, String estado, TpoDate fechaCaducidad)
+	public void modificarEstadoDocumento(String codSistema, String usuario,
+			TpoPK idDocExp, String estado, TpoDate fecha)
 			throws Exception;
 
 	public TrFase[] obtenerFasesPorTransicion(
-			String idSistema, String usuario, String idTransicion)
+			String codSistema, String usuario, String idTransicion)
 			throws Exception;
 
 	public TrTransicionDefProcedimiento[] obtenerTransicionesDefProcedimiento(
-			String idSistema, String usuario, TpoPK idDefProc, String idFase)
+			String codSistema, String usuario, TpoPK idDefProc, String nombreFase)
 			throws Exception;
 
-	public TrTransicion[] obtenerDatosTransicion(String idSistema,
+	public TrTransicion[] obtenerDatosTransicion(String codSistema,
 			String usuario, TpoPK idTransicion) throws Exception;
 
-	public String obtenerIdTarea(String idSistema, String userTrewa,
+	public String obtenerIdTarea(String idFase, String defProc,
 			String idExpTrewa, String nombreTarea) throws Exception;
 
 	public String obtenerIdFase(String nombreFase) throws Exception;
 
-	public void incorporarDocumentoNoDefinido(String idSistema,
+	public void incorporarDocumentoNoDefinido(String codSistema,
 			String userTrewa, String idExpTrewa, int idTipoDoc,
-			String nombreFichero, TpoDate fechaDocumento, String descripcion,
-			String autor, TpoDate fechaModificacion, String observaciones,
-			TpoPK idFase) throws Exception;
+			String idFase, TpoDate fecha, String presentado,
+			String correcto, TpoDate fechaLimite, String observaciones,
+			TpoPK idDocExp) throws Exception;
 
 	public String obtenerIdTipoDocumento(String nombreTipo) throws Exception;
 
 	public TrTareaExpediente[] getTareasRealizadasExpedienteEnFase(
-			String codSistema, String usuario) throws Exception;
+			String idExpediente, String evolucion) throws Exception;
 
 }
